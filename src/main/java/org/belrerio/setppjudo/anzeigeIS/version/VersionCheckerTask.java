@@ -1,0 +1,9 @@
+package org.belrerio.setppjudo.anzeigeIS.version;
+
+// TODO #7: placeholder so the project compiles; the version classes are issue #7.
+public class VersionCheckerTask implements Runnable {
+
+	@Override
+	public void run() {
+	}
+}
