@@ -221,9 +221,9 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
       
       //set time, or zero/null for goldenscore unlimited
       int goldenscoretime = 0;
-      // Golden score stays unlimited (0) when the custom time property is empty; otherwise the
-      // configured golden score time is used.
-      if (!AnzeigePropertiesHelper.getPpisenchosentimecustom().equals("")) {
+      // Golden score stays unlimited (0) when the golden score time property is empty; otherwise
+      // the configured golden score time is used.
+      if (!AnzeigePropertiesHelper.getPpjudogoldenscoretime().equals("")) {
         goldenscoretime = Integer.parseInt(AnzeigePropertiesHelper.getPpjudogoldenscoretime());
       }
       //count up while running...

@@ -17,10 +17,10 @@ public class MainConstants {
 			"1920 x 1080", "3840 x 2160" };
 
 	/** Faktor fuer die Berechnung der Schriftgroesse / Maximal, per mode */
-	public static final int[] DISPLAY_SEGMENT_MAX_FACTOR = { 2, 3, 4, 4, 4, 6, 12, 5 };
+	public static final int[] DISPLAY_SEGMENT_MAX_FACTOR = { 2, 3, 5, 5, 6, 9, 18, 5 };
 
 	/** Faktor fuer die Berechnung der Schriftgroesse / Minimal, per mode */
-	public static final int[] DISPLAY_SEGMENT_MIN_FACTOR = { 1, 2, 2, 2, 2, 3, 6, 3 };
+	public static final int[] DISPLAY_SEGMENT_MIN_FACTOR = { 1, 2, 3, 3, 3, 5, 9, 3 };
 
 	public static final Font[] DISPLAY_FONT_AKAAO_SANKTIONS_SMALL = fonts(5);
 
