@@ -1,9 +1,27 @@
 package org.belrerio.setppjudo.anzeigeIS.utils;
 
-// TODO #7: placeholder so the project compiles; the licence classes are issue #7.
+import de.schlichtherle.license.LicenseContent;
+
+import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
+import org.belrerio.setppjudo.anzeigeIS.ressource.AnzeigeResource;
+
+/**
+ * The licence text of the window titles.
+ */
 public class License {
 
+	/**
+	 * The holder of the current licence (the name after "CN=", read the same way as
+	 * AnzeigeMaster reads it for the black list), or the "no valid licence" text. Read anew on
+	 * every call, so it follows AnzeigeMaster.initLicenseContent.
+	 */
 	public static String getLicense() {
-		return "";
-	}
-}
+		LicenseContent content = AnzeigeMaster.getInstance().getLicenseContent();
+		if (content == null || content.getHolder() == null) {
+			return AnzeigeResource.getResourceString("license.none");
+		}
+		String holder = content.getHolder().toString();
+		return holder.substring(holder.indexOf("=") + 1);
+	} //getLicense
+
+} //License

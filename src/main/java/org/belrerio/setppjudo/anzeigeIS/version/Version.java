@@ -1,9 +1,116 @@
 package org.belrerio.setppjudo.anzeigeIS.version;
 
-// TODO #7: placeholder so the project compiles; the version classes are issue #7.
-public class Version {
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GridLayout;
+import java.awt.Image;
+import java.awt.MediaTracker;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.swing.border.TitledBorder;
+
+import org.belrerio.setppjudo.anzeigeIS.ressource.AnzeigeResource;
+import org.belrerio.setppjudo.anzeigeIS.utils.GrafikDeviceUtils;
+import org.belrerio.setppjudo.anzeigeIS.utils.License;
+
+/**
+ * The about window (version, copyright, licence); constructing it shows it. Also holds the
+ * version number that VersionCheckerTask compares and the copyright text of the window titles.
+ */
+public class Version extends JFrame implements ActionListener {
+
+	private static final long serialVersionUID = 4311925713880134567L;
+
+	/** version of this program, numbers separated by dots */
+	public static final String VERSION = "1.0.0";
+
+	public static final String COPYRIGHT = "\u00a9 SET";
+
+	private JButton closeButton;
+
+	public Version() {
+
+		setTitle(getCopyright() + " (" + License.getLicense() + ")");
+
+		Dimension screenSize = GrafikDeviceUtils.getDefaultScreenSize();
+		int x = 450;
+		int y = 250;
+		setBounds((screenSize.width - x) / 2, (screenSize.height - y) / 2, x, y);
+
+		// Logo
+		Image img = getToolkit().getImage("images/setlogo.png");
+		MediaTracker mt = new MediaTracker(this);
+		mt.addImage(img, 0);
+		try {
+			mt.waitForAll();
+		} catch (InterruptedException e1) {}
+		this.setIconImage(img);
+
+		//Anzeige der Komponenten
+		initComponent();
+
+		//Fenster schliessen
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent event) {
+				setVisible(false);
+				dispose();
+			}
+
+		});
+
+		//Sichtbar machen
+		setVisible(true);
+
+	} //Konstruktor
+
+	/**
+	 * Version and copyright for the window titles, e.g. "v1.0.0 (c) SET".
+	 */
 	public static String getCopyright() {
-		return "";
-	}
-}
+		return "v" + VERSION + " " + COPYRIGHT;
+	} //getCopyright
+
+	public void initComponent() {
+
+		JPanel mainPanel = new JPanel();
+		mainPanel.setLayout(new GridLayout(4, 1));
+		mainPanel.setBorder(new TitledBorder(null, AnzeigeResource.getResourceString("main.menu.help.about") + " Point Panel Judo", 0, 0, new Font("Dialog",
+				Font.BOLD, 10)));
+		mainPanel.add(new JLabel("SET Point Panel Judo", SwingConstants.CENTER));
+		mainPanel.add(new JLabel(AnzeigeResource.getResourceString("about.version") + ": " + VERSION, SwingConstants.CENTER));
+		mainPanel.add(new JLabel(COPYRIGHT, SwingConstants.CENTER));
+		mainPanel.add(new JLabel(AnzeigeResource.getResourceString("license.holder") + ": " + License.getLicense(), SwingConstants.CENTER));
+
+		JPanel buttonPanel = new JPanel();
+
+		//Button: Schliessen
+		closeButton = new JButton(AnzeigeResource.getResourceString("general.close"));
+		closeButton.addActionListener(this);
+		buttonPanel.add(closeButton);
+
+		add(buttonPanel, BorderLayout.SOUTH);
+		add(mainPanel);
+
+	} //initComponent
+
+	@Override
+	public void actionPerformed(ActionEvent arg0) {
+
+		//Button: Schliessen
+		if (arg0.getSource().equals(closeButton)) {
+			setVisible(false);
+			dispose();
+		}
+
+	} //actionPerformed
+
+} //class Version

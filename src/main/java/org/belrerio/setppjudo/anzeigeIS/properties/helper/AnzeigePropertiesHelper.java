@@ -371,6 +371,25 @@ public class AnzeigePropertiesHelper {
 	} //setPphidetensofseconds
 	
 	/**
+	 * URL of the newest version number, read by VersionCheckerTask; null when the key is missing.
+	 */
+	public static String getPpversioncheckurl() {
+		
+		return AnzeigeMaster.getInstance().getAnzeigeprops().getProperty("ppversioncheckurl");
+		
+	} //getPpversioncheckurl
+	
+	/**
+	 * URL of the licence black list, read by LicenseHelper.downloadBlacklist; null when the key is
+	 * missing.
+	 */
+	public static String getPplicenseblacklisturl() {
+		
+		return AnzeigeMaster.getInstance().getAnzeigeprops().getProperty("pplicenseblacklisturl");
+		
+	} //getPplicenseblacklisturl
+	
+	/**
 	 * Overwrites the listed keys in memory only; call saveAnzeigeProps to persist them. eskamode,
 	 * ppcountries, ppcountrycodes, ppjudogoldenscoretime and pphidetensofseconds are not set here,
 	 * so a fresh properties object still lacks them and getShirolabeling with shirolabeling
