@@ -36,6 +36,7 @@ public class SimpleClockPanel extends JFrame {
 		setFocusableWindowState(false);
 		setAlwaysOnTop(true);
 		setVisible(true);
+		component.start();
 	}
 
 	/**

@@ -1,40 +1,37 @@
 package org.belrerio.setppjudo.anzeigeIS;
 
+import static org.belrerio.setppjudo.anzeigeIS.ControlPanelFixture.onEdt;
+import static org.belrerio.setppjudo.anzeigeIS.ControlPanelFixture.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
-import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
 import org.belrerio.setppjudo.anzeigeIS.interfaces.IAnzeigeEventListener;
 import org.belrerio.setppjudo.anzeigeIS.properties.helper.AnzeigePropertiesHelper;
-import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The pop-up timers driven through the control panel, with an osaekomi time of 2 s. */
 class SimpleClockPanelTest {
 
-	private static AnzeigeControlPanelIS acp;
+	private static ControlPanelFixture panel;
 	private static final List<String> events = new CopyOnWriteArrayList<String>();
 
 	@BeforeAll
-	static void start() throws Exception {
-		new AnzeigeMaster(false);
+	static void start() {
+		panel = ControlPanelFixture.standalone();
 		AnzeigePropertiesHelper.setPposaekomitime("2");
-		SwingUtilities.invokeAndWait(() -> acp = new AnzeigeControlPanelIS(false, 1));
-		AnzeigeControllerIS acontrol = field("acontrol");
-		acontrol.getListenersLast(99).add(new IAnzeigeEventListener() {
+		panel.acp.getAcontrol().getListenersLast(99).add(new IAnzeigeEventListener() {
 			public void registerPanel() {
 			}
 
@@ -46,79 +43,69 @@ class SimpleClockPanelTest {
 		});
 	}
 
-	@AfterEach
-	void stop() throws Exception {
-		SwingUtilities.invokeAndWait(() -> acp.stopOsaekomi());
-		if (isMatchClockRunning())
-			click("bstop");
+	@AfterAll
+	static void end() {
+		panel.dispose();
+	}
+
+	@BeforeEach
+	void freshMatch() {
+		onEdt(() -> panel.acp.stopOsaekomi());
+		panel.click("bstop");
+		panel.event(44, "");
+		panel.event(2, "180");
 		events.clear();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T field(String name) throws Exception {
-		Field f = AnzeigeControlPanelIS.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(acp);
+	private static boolean used(AnzeigeIS display) {
+		return display.getMatchroundcomp().isOsaekomiComponentUsed();
 	}
 
-	private static void click(String button) throws Exception {
-		AbstractButton b = field(button);
-		SwingUtilities.invokeAndWait(b::doClick);
+	private static int litCells(AnzeigeIS display) {
+		return display.getMatchroundcomp().getOsaekomiComponent().getLastcount();
 	}
 
-	private static boolean used(String display) throws Exception {
-		AnzeigeIS anzeige = field(display);
-		return anzeige.getMatchroundcomp().isOsaekomiComponentUsed();
+	private static boolean isMatchClockRunning() {
+		return panel.small().getClock().isRunningTrue();
 	}
 
-	private static int litCells(String display) throws Exception {
-		AnzeigeIS anzeige = field(display);
-		return anzeige.getMatchroundcomp().getOsaekomiComponent().getLastcount();
-	}
-
-	private static boolean isMatchClockRunning() throws Exception {
-		AnzeigeIS anzeige = field("anzeigesmall");
-		return anzeige.getClock().isRunningTrue();
-	}
-
-	private static void waitForEnd() throws Exception {
-		for (int i = 0; i < 40 && used("anzeige"); i++)
-			Thread.sleep(100);
+	private static void waitForEnd() {
+		waitFor(() -> !used(panel.main()) && !used(panel.small()));
 	}
 
 	@Test
 	void osaekomiLightsBothDisplaysGivesIpponAndTheNextCanStart() throws Exception {
-		click("osaekomi1");
-		assertTrue(used("anzeige") && used("anzeigesmall"));
+		panel.click("osaekomi1");
+		assertTrue(used(panel.main()) && used(panel.small()));
 		Thread.sleep(1500);
 		assertTrue(isMatchClockRunning());
 		// count 2 lights cell index 18 on both displays
-		assertEquals(19, litCells("anzeige"));
-		assertEquals(19, litCells("anzeigesmall"));
+		assertEquals(19, litCells(panel.main()));
+		assertEquals(19, litCells(panel.small()));
 		waitForEnd();
 		assertEquals(List.of("125", "127:2", "105", "107", "100", "127:1", "126"), events);
 
 		events.clear();
-		click("osaekomi2");
-		Thread.sleep(500);
+		panel.click("osaekomi2");
+		assertTrue(used(panel.main()));
 		waitForEnd();
 		assertEquals(List.of("128", "130:2", "108", "110", "103", "130:1", "129"), events);
-		assertFalse(used("anzeigesmall"));
+		assertFalse(used(panel.small()));
 	}
 
 	@Test
 	void endingEarlyByUpOrByTheFrameGivesNoFurtherScore() throws Exception {
-		click("osaekomi1");
+		panel.click("osaekomi1");
 		Thread.sleep(1300);
-		SwingUtilities.invokeAndWait(() -> acp.stopOsaekomi()); // the action of key Up
+		onEdt(() -> panel.acp.stopOsaekomi()); // the action of key Up
 		Thread.sleep(1500);
 		assertEquals(List.of("125", "127:2", "126"), events);
-		assertFalse(used("anzeige"));
+		assertFalse(used(panel.main()));
 
 		events.clear();
-		click("osaekomi2");
-		Window window = field("simpleClockPanel");
-		SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+		panel.click("osaekomi2");
+		Window window = panel.field("simpleClockPanel");
+		onEdt(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
 		Thread.sleep(2500);
 		assertEquals(List.of("128", "129"), events);
 		assertFalse(window.isDisplayable());
@@ -126,13 +113,13 @@ class SimpleClockPanelTest {
 
 	@Test
 	void sonomamaHoldsAndYoshiResumesWithTheMatchClock() throws Exception {
-		click("osaekomi2");
+		panel.click("osaekomi2");
 		Thread.sleep(500);
-		click("bsonomama");
+		panel.click("bsonomama");
 		Thread.sleep(2000);
 		assertEquals(List.of("128"), events);
 		assertFalse(isMatchClockRunning());
-		click("byoshi");
+		panel.click("byoshi");
 		Thread.sleep(1000);
 		assertTrue(isMatchClockRunning());
 		waitForEnd();
@@ -141,30 +128,30 @@ class SimpleClockPanelTest {
 
 	@Test
 	void switchingTheSideCountsOnForTheOtherSide() throws Exception {
-		click("osaekomi1");
+		panel.click("osaekomi1");
 		Thread.sleep(1300);
-		click("osaekomi2");
+		panel.click("osaekomi2");
 		waitForEnd();
 		assertEquals(List.of("125", "127:2", "141:2", "108", "110", "103", "130:1", "129"), events);
 	}
 
 	@Test
 	void medicalTimerWarnsAtTheWarningTimeAndAnEmptyFieldStartsNothing() throws Exception {
-		JTextField seconds = field("tfsectimer");
-		JTextField warn = field("tfsectimerwarn");
-		SwingUtilities.invokeAndWait(() -> {
+		JTextField seconds = panel.field("tfsectimer");
+		JTextField warn = panel.field("tfsectimerwarn");
+		onEdt(() -> {
 			seconds.setText("3");
 			warn.setText("1");
 		});
-		click("btimer");
+		panel.click("btimer");
 		Thread.sleep(1500);
 		assertEquals(List.of(), events);
 		Thread.sleep(1200);
 		assertEquals(List.of("42:1"), events);
 
-		SwingUtilities.invokeAndWait(() -> acp.stopOsaekomi());
-		SwingUtilities.invokeAndWait(() -> seconds.setText(" "));
-		click("btimer");
+		onEdt(() -> panel.acp.stopOsaekomi());
+		onEdt(() -> seconds.setText(" "));
+		panel.click("btimer");
 		List<Window> shown = new ArrayList<Window>();
 		for (Window w : Window.getWindows())
 			if (w instanceof SimpleClockPanel && w.isDisplayable())

@@ -101,15 +101,23 @@ public class SimpleClockComponent extends JPanel implements Runnable {
 		segment.repaint();
 	} //reset
 
-	@Override
-	public void run() {
+	/**
+	 * Sends the start event of an osaekomi (125/128) once; its window calls this when shown, so a
+	 * second press of osaekomi already finds the osaekomi display in use.
+	 */
+	public void start() {
 		synchronized (lock) {
-			if (ended)
+			if (ended || started)
 				return;
 			started = true;
 			if (osaekomi && logging)
 				controller.notifyListeners(side == 2 ? 128 : 125, "");
 		}
+	} //start
+
+	@Override
+	public void run() {
+		start();
 
 		long elapsed = 0;
 		while (currentTime > 0) {
@@ -187,9 +195,5 @@ public class SimpleClockComponent extends JPanel implements Runnable {
 
 	public boolean isOsaekomi() {
 		return osaekomi;
-	}
-
-	public int getCurrentTime() {
-		return currentTime;
 	}
 } //SimpleClockComponent
