@@ -4834,13 +4834,15 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
     }
 
     /**
-     * Saves the match time and then shows the stored value, not the argument.
+     * Saves the match time, then shows the stored value, not the argument, and sets the clocks to
+     * it.
      */
     public void setMatchtime(String matchtime)
     {
         AnzeigePropertiesHelper.setMatchtime(matchtime);
         AnzeigePropertiesHelper.saveAnzeigeProps();
         tfsec.setText(AnzeigePropertiesHelper.getMatchtime());
+        acontrol.notifyListeners(2, AnzeigePropertiesHelper.getMatchtime());
     }
 
     /**
