@@ -1,7 +1,6 @@
 package org.belrerio.setppjudo.anzeigeIS.utils;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -30,11 +29,8 @@ public class FehlerFenster extends JFrame {
 		buttonPanel.add(bok);
 		add(buttonPanel, BorderLayout.SOUTH);
 
-		Dimension screenSize = GrafikDeviceUtils.getDefaultScreenSize();
-		setBounds((screenSize.width - 450) / 2, (screenSize.height - 160) / 2, 450, 160);
-		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setAlwaysOnTop(true);
-		setVisible(true);
+		GrafikDeviceUtils.showCentred(this, 450, 160);
 
 	} //Konstruktor
 

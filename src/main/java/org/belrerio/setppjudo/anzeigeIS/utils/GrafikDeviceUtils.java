@@ -6,6 +6,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import org.belrerio.setppjudo.anzeigeIS.constants.MainConstants;
 
@@ -42,6 +44,23 @@ public class GrafikDeviceUtils {
 	public static void setExternalDeviceBounds(Window window) {
 		window.setBounds(getExternalDevice().getDefaultConfiguration().getBounds());
 	} //setExternalDeviceBounds
+
+	/**
+	 * Centres the window on the default screen in the given size, gives it the program icon and
+	 * shows it; closing it disposes it.
+	 */
+	public static void showCentred(final Window window, int width, int height) {
+		Dimension screenSize = getDefaultScreenSize();
+		window.setBounds((screenSize.width - width) / 2, (screenSize.height - height) / 2, width, height);
+		window.setIconImage(window.getToolkit().getImage("images/setlogo.png"));
+		window.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent event) {
+				window.dispose();
+			}
+		});
+		window.setVisible(true);
+	} //showCentred
 
 	/**
 	 * The first screen that is not the default one, else the default screen.

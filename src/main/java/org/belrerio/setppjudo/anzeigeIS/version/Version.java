@@ -1,15 +1,10 @@
 package org.belrerio.setppjudo.anzeigeIS.version;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
-import java.awt.Image;
-import java.awt.MediaTracker;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -41,34 +36,10 @@ public class Version extends JFrame implements ActionListener {
 
 		setTitle(getCopyright() + " (" + License.getLicense() + ")");
 
-		Dimension screenSize = GrafikDeviceUtils.getDefaultScreenSize();
-		int x = 450;
-		int y = 250;
-		setBounds((screenSize.width - x) / 2, (screenSize.height - y) / 2, x, y);
-
-		// Logo
-		Image img = getToolkit().getImage("images/setlogo.png");
-		MediaTracker mt = new MediaTracker(this);
-		mt.addImage(img, 0);
-		try {
-			mt.waitForAll();
-		} catch (InterruptedException e1) {}
-		this.setIconImage(img);
-
 		//Anzeige der Komponenten
 		initComponent();
 
-		//Fenster schliessen
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent event) {
-				setVisible(false);
-				dispose();
-			}
-
-		});
-
-		//Sichtbar machen
-		setVisible(true);
+		GrafikDeviceUtils.showCentred(this, 450, 250);
 
 	} //Konstruktor
 
