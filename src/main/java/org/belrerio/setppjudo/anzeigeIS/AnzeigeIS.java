@@ -162,10 +162,11 @@ public class AnzeigeIS extends JFrame implements IAnzeigeEventListener {
 		showLogo();
 
 		matchroundcomp.setBackground(background);
-		JPanel bottom = new JPanel(new GridLayout(1, 2));
+		// The rounds, or the osaekomi row in their place, take the whole width below the clock.
+		JPanel bottom = new JPanel(new BorderLayout());
 		bottom.setBackground(background);
-		bottom.add(clock);
-		bottom.add(matchroundcomp);
+		bottom.add(clock, BorderLayout.CENTER);
+		bottom.add(matchroundcomp, BorderLayout.SOUTH);
 
 		content.setBackground(background);
 		content.add(info, BorderLayout.NORTH);

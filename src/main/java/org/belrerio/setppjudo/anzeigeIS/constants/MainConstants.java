@@ -22,7 +22,7 @@ public class MainConstants {
 	/** Faktor fuer die Berechnung der Schriftgroesse / Minimal, per mode */
 	public static final int[] DISPLAY_SEGMENT_MIN_FACTOR = { 1, 2, 3, 3, 3, 5, 9, 3 };
 
-	public static final Font[] DISPLAY_FONT_AKAAO_SANKTIONS_SMALL = fonts(5);
+	public static final Font[] DISPLAY_FONT_AKAAO_SANKTIONS_SMALL = fonts(4);
 
 	public static final Font[] DISPLAY_FONT_AKAAO_SANKTIONS_BIG = fonts(10);
 
