@@ -419,6 +419,14 @@ public class AnzeigeIS extends JFrame implements IAnzeigeEventListener {
 		return matchroundcomp;
 	} //getMatchroundcomp
 
+	public AKAComponent getAkacomp() {
+		return akacomp;
+	} //getAkacomp
+
+	public AOComponent getAocomp() {
+		return aocomp;
+	} //getAocomp
+
 	public int getAkaPoints() {
 		return akacomp.getPoints();
 	} //getAkaPoints
