@@ -238,6 +238,7 @@ class AnzeigeISTest {
 		AnzeigePropertiesHelper.setPpjudogoldenscoretime("1");
 		panel.click("benchosen");
 		panel.click("bstart");
+		waitFor(() -> panel.small().getClock().isRunningTrue());
 		waitFor(() -> !panel.small().getClock().isRunningTrue());
 		assertEquals(1, panel.small().getClock().getSecoundsact());
 	}
