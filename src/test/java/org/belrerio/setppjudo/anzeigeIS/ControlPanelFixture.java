@@ -8,7 +8,9 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -16,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
+import org.belrerio.setppjudo.anzeigeIS.interfaces.IAnzeigeEventListener;
 
 /**
  * Builds the control panel as main does and works it as a user would: pressing its buttons on the
@@ -69,24 +72,43 @@ public class ControlPanelFixture {
 
 	/** Waits for a showing modal dialog and presses its button with the given text. */
 	public static void answerDialog(String answer) {
-		List<AbstractButton> found = new ArrayList<AbstractButton>();
+		AbstractButton button = showing(AbstractButton.class,
+				b -> answer.equals(b.getText()) && SwingUtilities.getWindowAncestor(b) instanceof JDialog);
+		onEdt(button::doClick);
+		// the action that opened the dialog goes on after it closes
+		onEdt(() -> {
+		});
+	}
+
+	/** Waits for a showing component of the type that passes the test, in any window. */
+	public static <T> T showing(Class<T> type, Predicate<T> test) {
+		List<T> found = new ArrayList<T>();
 		waitFor(() -> {
 			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					for (AbstractButton b : all((JDialog) window, AbstractButton.class)) {
-						if (answer.equals(b.getText())) {
-							found.add(b);
-							return true;
-						}
+				for (T c : window.isShowing() ? all(window, type) : new ArrayList<T>()) {
+					if (((Component) c).isShowing() && test.test(c)) {
+						found.add(c);
+						return true;
 					}
 				}
 			}
 			return false;
 		});
-		onEdt(found.get(0)::doClick);
-		// the action that opened the dialog goes on after it closes
-		onEdt(() -> {
+		return found.get(0);
+	}
+
+	/** Records every event the controller hands out, as "event:message". */
+	public static List<String> record(AnzeigeControllerIS controller) {
+		List<String> seen = new CopyOnWriteArrayList<String>();
+		controller.getListenersLast(99).add(new IAnzeigeEventListener() {
+			public void registerPanel() {
+			}
+
+			public void update(int event, String message) {
+				seen.add(event + ":" + message);
+			}
 		});
+		return seen;
 	}
 
 	public void event(int event, String message) {

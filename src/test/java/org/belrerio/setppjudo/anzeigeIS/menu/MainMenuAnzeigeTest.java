@@ -1,23 +1,21 @@
 package org.belrerio.setppjudo.anzeigeIS.menu;
 
+import static org.belrerio.setppjudo.anzeigeIS.ControlPanelFixture.all;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.belrerio.setppjudo.anzeigeIS.AnzeigeControlPanelIS;
+import org.belrerio.setppjudo.anzeigeIS.ControlPanelFixture;
 import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
 import org.belrerio.setppjudo.anzeigeIS.properties.helper.AnzeigePropertiesHelper;
 import org.belrerio.setppjudo.anzeigeIS.ressource.AnzeigeResource;
@@ -66,21 +64,6 @@ class MainMenuAnzeigeTest {
 				SwingUtilities.invokeAndWait(item::doClick);
 			}
 		}
-	}
-
-	private static <T extends Component> T find(Container c, Class<T> type, Predicate<T> test) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && test.test(type.cast(child))) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T found = find((Container) child, type, test);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static <T extends Window> List<T> showing(Class<T> type) {
@@ -138,22 +121,9 @@ class MainMenuAnzeigeTest {
 		assertEquals("black", AnzeigePropertiesHelper.getBackground());
 
 		AnzeigePropertiesHelper.setPpusesimpledesign("true");
-		Thread yes = new Thread(() -> {
-			while (true) {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing()) {
-						SwingUtilities.invokeLater(() -> find((JDialog) w, AbstractButton.class,
-								b -> b.getText().equals(r("general.yes"))).doClick());
-						return;
-					}
-				}
-				Thread.onSpinWait();
-			}
-		});
-		yes.setDaemon(true);
-		yes.start();
-		click(acp[0].getMainmenu(), r("main.menu.whitemode"));
-		yes.join();
+		SwingUtilities.invokeLater(items(acp[0].getMainmenu()).stream()
+				.filter(i -> i.getText().equals(r("main.menu.whitemode"))).findFirst().get()::doClick);
+		ControlPanelFixture.answerDialog(r("general.yes"));
 		assertEquals("white", AnzeigePropertiesHelper.getBackground());
 
 		AnzeigePropertiesHelper.setBackground("black");
@@ -175,8 +145,8 @@ class MainMenuAnzeigeTest {
 		AnzeigePropertiesHelper.saveAnzeigeProps();
 		for (String seconds : new String[] { "abc", "75" }) {
 			for (Window w : windows) {
-				JTextField field = find(w, JTextField.class, f -> true);
-				AbstractButton set = find(w, AbstractButton.class, b -> b.getText().equals(r("general.set")));
+				JTextField field = all(w, JTextField.class).get(0);
+				AbstractButton set = all(w, AbstractButton.class).stream().filter(b -> b.getText().equals(r("general.set"))).findFirst().get();
 				SwingUtilities.invokeAndWait(() -> {
 					field.setText(seconds);
 					set.doClick();
