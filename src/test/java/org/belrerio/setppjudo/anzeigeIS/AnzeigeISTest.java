@@ -10,14 +10,18 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
@@ -103,7 +107,7 @@ class AnzeigeISTest {
 		assertEquals(11, panel.main().getAkaPoints());
 		assertEquals(11, panel.small().getAkaPoints());
 		assertEquals(100, panel.main().getAoPoints());
-		assertEquals(java.awt.Color.GRAY, ((JButton) panel.field("jbwinner1")).getForeground());
+		assertEquals(Color.GRAY, ((JButton) panel.field("jbwinner1")).getForeground());
 		panel.click("baoadd");
 		panel.click("bakaremove");
 		assertEquals(10, panel.small().getAkaPoints());
@@ -155,6 +159,19 @@ class AnzeigeISTest {
 	}
 
 	@Test
+	void logoFollowsTheLogoSetting() {
+		IntSupplier icons = () -> (int) all(panel.main().getContentPane(), JLabel.class)
+				.stream().filter(l -> l.getIcon() != null).count();
+		int before = icons.getAsInt();
+		AnzeigePropertiesHelper.setPplogo("images/setlogo.png");
+		panel.event(142, "images/setlogo.png");
+		assertEquals(before + 1, icons.getAsInt());
+		AnzeigePropertiesHelper.setPplogo("");
+		panel.event(142, "");
+		assertEquals(before, icons.getAsInt());
+	}
+
+	@Test
 	void theThreeSideChanges() {
 		panel.click("changeside");
 		assertTrue(panel.main().getMatchroundcomp().isAkaonright() && panel.small().getMatchroundcomp().isAkaonright());
@@ -182,7 +199,7 @@ class AnzeigeISTest {
 	void blackModeRebuildsBothDisplaysWithOneLoggingCopy() {
 		AnzeigeIS oldSmall = panel.small();
 		String command = AnzeigeResource.getResourceString("main.menu.blackmode");
-		javax.swing.SwingUtilities.invokeLater(() -> panel.acp.actionPerformed(new ActionEvent(panel.acp, 0, command)));
+		SwingUtilities.invokeLater(() -> panel.acp.actionPerformed(new ActionEvent(panel.acp, 0, command)));
 		ControlPanelFixture.answerDialog("Yes");
 		waitFor(() -> panel.small() != oldSmall);
 		JTextArea log = all(panel.field("logcomp"), JTextArea.class).get(0);
