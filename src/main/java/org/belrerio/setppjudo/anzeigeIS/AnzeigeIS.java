@@ -45,10 +45,6 @@ public class AnzeigeIS extends JFrame implements IAnzeigeEventListener {
 
 	private static final long serialVersionUID = 5937140627542186430L;
 
-	/** sanction events sent to take back every penalty when golden score does not keep them */
-	private static final int[] REMOVE_SANCTION_EVENTS = { 17, 18, 19, 136, 20, 21, 22, 23, 24, 33, 34, 35, 138, 36,
-			37, 38, 39, 40 };
-
 	private int mode;
 	private String title;
 	private boolean logging;
@@ -281,8 +277,8 @@ public class AnzeigeIS extends JFrame implements IAnzeigeEventListener {
 			if (!"true".equals(AnzeigePropertiesHelper.getPpisenchosenkeeppointspenalties())) {
 				acontrol.notifyListeners(5, "");
 				acontrol.notifyListeners(8, "");
-				for (int removeEvent : REMOVE_SANCTION_EVENTS) {
-					acontrol.notifyListeners(removeEvent, "");
+				for (int[] sanction : MainConstants.SANCTION_EVENTS) {
+					acontrol.notifyListeners(sanction[1], "");
 				}
 			}
 			// The golden score clock counts up from zero.

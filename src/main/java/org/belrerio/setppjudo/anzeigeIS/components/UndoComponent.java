@@ -23,16 +23,11 @@ import org.belrerio.setppjudo.anzeigeIS.interfaces.IAnzeigeEventListener;
  */
 public class UndoComponent implements IAnzeigeEventListener {
 
-	/** set and remove event of each penalty: white first and second row, then blue */
-	private static final int[][] SANCTION_EVENTS = { { 9, 17 }, { 10, 18 }, { 11, 19 }, { 135, 136 }, { 12, 20 },
-			{ 13, 21 }, { 14, 22 }, { 15, 23 }, { 16, 24 }, { 25, 33 }, { 26, 34 }, { 27, 35 }, { 137, 138 },
-			{ 28, 36 }, { 29, 37 }, { 30, 38 }, { 31, 39 }, { 32, 40 } };
-
 	private AnzeigeControllerIS controller;
 	private int mode;
 
-	/** penalties set now, kept as the events pass, in the order of SANCTION_EVENTS */
-	private boolean[] sanctions = new boolean[SANCTION_EVENTS.length];
+	/** penalties set now, kept as the events pass, in the order of MainConstants.SANCTION_EVENTS */
+	private boolean[] sanctions = new boolean[MainConstants.SANCTION_EVENTS.length];
 	/** state after the last recorded action */
 	private State current = new State();
 	/** states before each recorded action, the latest on top */
@@ -54,11 +49,11 @@ public class UndoComponent implements IAnzeigeEventListener {
 
 	@Override
 	public void update(int event, String message) {
-		for (int i = 0; i < SANCTION_EVENTS.length; i++) {
-			if (event == SANCTION_EVENTS[i][0]) {
+		for (int i = 0; i < MainConstants.SANCTION_EVENTS.length; i++) {
+			if (event == MainConstants.SANCTION_EVENTS[i][0]) {
 				sanctions[i] = true;
 			}
-			if (event == SANCTION_EVENTS[i][1]) {
+			if (event == MainConstants.SANCTION_EVENTS[i][1]) {
 				sanctions[i] = false;
 			}
 		}
@@ -134,9 +129,9 @@ public class UndoComponent implements IAnzeigeEventListener {
 			send(104, ao.getPointsWazariFromScore(before.aopoints));
 			send(102, ao.getPointsYukoFromScore(before.aopoints));
 		}
-		for (int i = 0; i < SANCTION_EVENTS.length; i++) {
+		for (int i = 0; i < MainConstants.SANCTION_EVENTS.length; i++) {
 			if (before.sanctions[i] != now.sanctions[i]) {
-				controller.notifyListeners(SANCTION_EVENTS[i][before.sanctions[i] ? 0 : 1], "");
+				controller.notifyListeners(MainConstants.SANCTION_EVENTS[i][before.sanctions[i] ? 0 : 1], "");
 			}
 		}
 		if (!before.sameRounds(now)) {
@@ -175,7 +170,7 @@ public class UndoComponent implements IAnzeigeEventListener {
 		if (before.aopoints != after.aopoints) {
 			parts.add(MainConstants.getAOLabelText() + " points " + before.aopoints + " -> " + after.aopoints);
 		}
-		for (int i = 0; i < SANCTION_EVENTS.length; i++) {
+		for (int i = 0; i < MainConstants.SANCTION_EVENTS.length; i++) {
 			if (before.sanctions[i] != after.sanctions[i]) {
 				parts.add((i < texts.length ? "WHITE" : MainConstants.getAOLabelText())
 						+ (after.sanctions[i] ? " sanction " : " remove sanction ") + texts[i % texts.length]);
@@ -214,7 +209,7 @@ public class UndoComponent implements IAnzeigeEventListener {
 	private static class State {
 		int akapoints;
 		int aopoints;
-		boolean[] sanctions = new boolean[SANCTION_EVENTS.length];
+		boolean[] sanctions = new boolean[MainConstants.SANCTION_EVENTS.length];
 		ArrayList<Integer> roundwinner = new ArrayList<Integer>();
 		ArrayList<Integer> akarounds = new ArrayList<Integer>();
 		ArrayList<Integer> aorounds = new ArrayList<Integer>();

@@ -30,6 +30,14 @@ public class MainConstants {
 
 	public static final Font[] DISPLAY_FONT_MATCHES_ROUND = fonts(6);
 
+	/**
+	 * Set and remove event of each penalty (control panel and displays): white first and second
+	 * row, then blue.
+	 */
+	public static final int[][] SANCTION_EVENTS = { { 9, 17 }, { 10, 18 }, { 11, 19 }, { 135, 136 }, { 12, 20 },
+			{ 13, 21 }, { 14, 22 }, { 15, 23 }, { 16, 24 }, { 25, 33 }, { 26, 34 }, { 27, 35 }, { 137, 138 },
+			{ 28, 36 }, { 29, 37 }, { 30, 38 }, { 31, 39 }, { 32, 40 } };
+
 	/** index 0: the name font shrinks to fit (ppfixedtext "false"), index 1: fixed name size */
 	public static final String[] TEXT_OPTIONS = { "Text size fits the name", "Fixed text size" };
 
