@@ -4391,10 +4391,8 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         }
         
-        // Event 116 always swaps the sides. Event 97 swaps them only when the simple design
-        // property is not "false".
-        if ((event == 97 || event == 116)
-                && (event != 97 || !AnzeigePropertiesHelper.getPpusesimpledesign().equals("false")))
+        // Events 97 (all) and 116 (control panel) swap the sides of the control panel.
+        if (event == 97 || event == 116)
         {
 
             // Index 1 of paka tells the current orientation. Every side-dependent row is rebuilt

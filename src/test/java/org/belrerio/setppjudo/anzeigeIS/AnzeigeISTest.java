@@ -6,6 +6,7 @@ import static org.belrerio.setppjudo.anzeigeIS.ControlPanelFixture.texts;
 import static org.belrerio.setppjudo.anzeigeIS.ControlPanelFixture.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -27,6 +28,7 @@ import javax.swing.text.JTextComponent;
 import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
 import org.belrerio.setppjudo.anzeigeIS.components.ClockComponent;
 import org.belrerio.setppjudo.anzeigeIS.components.SanktionsAKAComponent;
+import org.belrerio.setppjudo.anzeigeIS.constants.MainConstants;
 import org.belrerio.setppjudo.anzeigeIS.properties.helper.AnzeigePropertiesHelper;
 import org.belrerio.setppjudo.anzeigeIS.ressource.AnzeigeResource;
 import org.junit.jupiter.api.AfterAll;
@@ -61,6 +63,10 @@ class AnzeigeISTest {
 		return all(panel.main().getContentPane(), ClockComponent.class).get(0);
 	}
 
+	private JButton button(String text) {
+		return all(panel.acp.getContentPane(), JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+	}
+
 	private void menu(String key) {
 		onEdt(() -> panel.acp.actionPerformed(new ActionEvent(panel.acp, 0, AnzeigeResource.getResourceString(key))));
 	}
@@ -84,16 +90,18 @@ class AnzeigeISTest {
 		waitFor(() -> panel.small().getClock().getSecoundsactNormal() == 0 && !panel.small().getClock().isRunningTrue());
 		JPanel startstop = panel.field("pclockstartstop");
 		waitFor(() -> startstop.getComponent(0) == panel.field("bstart"));
+		onEdt(button("-")::doClick);
+		assertEquals(0, panel.small().getClock().getSecoundsactNormal());
+		assertEquals(0, mainClock().getSecoundsactNormal());
 		onEdt(() -> seconds.setText("180"));
 	}
 
 	@Test
 	void plusAndMinusOneSecond() {
-		JButton plus = all(panel.acp.getContentPane(), JButton.class).stream().filter(b -> "+".equals(b.getText())).findFirst().get();
-		onEdt(plus::doClick);
+		onEdt(button("+")::doClick);
 		assertEquals(181, panel.small().getClock().getSecoundsact());
 		assertEquals(181, mainClock().getSecoundsact());
-		JButton minus = all(panel.acp.getContentPane(), JButton.class).stream().filter(b -> "-".equals(b.getText())).findFirst().get();
+		JButton minus = button("-");
 		onEdt(minus::doClick);
 		onEdt(minus::doClick);
 		assertEquals(179, mainClock().getSecoundsact());
@@ -173,13 +181,17 @@ class AnzeigeISTest {
 
 	@Test
 	void theThreeSideChanges() {
+		AnzeigePropertiesHelper.setPpusesimpledesign("false");
+		JPanel paka = panel.field("paka");
 		panel.click("changeside");
 		assertTrue(panel.main().getMatchroundcomp().isAkaonright() && panel.small().getMatchroundcomp().isAkaonright());
+		assertEquals(MainConstants.getAOColorControlPanel(), paka.getComponent(1).getForeground());
 		panel.click("changesidemp");
 		assertFalse(panel.main().getMatchroundcomp().isAkaonright());
 		assertTrue(panel.small().getMatchroundcomp().isAkaonright());
 		panel.click("changesidecp");
 		assertFalse(panel.small().getMatchroundcomp().isAkaonright());
+		assertNotEquals(MainConstants.getAOColorControlPanel(), paka.getComponent(1).getForeground());
 	}
 
 	@Test

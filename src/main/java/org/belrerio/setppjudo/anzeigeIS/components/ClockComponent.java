@@ -556,8 +556,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
     }
     
   //remove 1 second time to timer
-    if (event == 151) {
-      // Unlike 140, this runs even while running or at zero and can leave currentTime negative.
+    if (event == 151 && !(isRunningTrue()) && currentTime > 0) {
       currentTime -= 1000;
       controller.setLasttime(currentTime);
       
