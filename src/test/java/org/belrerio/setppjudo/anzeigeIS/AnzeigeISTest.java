@@ -274,7 +274,11 @@ class AnzeigeISTest {
 
 	@Test
 	void roundsAreRecordedOnBothDisplays() {
-		AnzeigePropertiesHelper.setPpnumberofrounds("3");
+		JComboBox<Integer> rounds = panel.field("cbnorounds");
+		onEdt(() -> rounds.setSelectedItem(3));
+		String round = AnzeigeResource.getResourceString("general.round.winner");
+		assertTrue(texts(panel.main().getMatchroundcomp()).contains(round + " 1 / 3"));
+		assertTrue(texts(panel.small().getMatchroundcomp()).contains(round + " 1 / 3"));
 		panel.click("bakaippon");
 		panel.click("jbrwinner1");
 		panel.click("jbrwinner2");
@@ -286,5 +290,7 @@ class AnzeigeISTest {
 		panel.clickAnswering("jbrnew", "Yes");
 		assertEquals(0, panel.main().getAkaPoints());
 		assertEquals(List.of(1, 2), panel.main().getMatchroundcomp().getRoundwinner());
+		onEdt(() -> rounds.setSelectedItem(1));
+		assertFalse(texts(panel.main().getMatchroundcomp()).stream().anyMatch(t -> t.startsWith(round)));
 	}
 }

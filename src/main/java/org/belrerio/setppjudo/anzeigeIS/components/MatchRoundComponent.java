@@ -229,7 +229,7 @@ public class MatchRoundComponent extends JPanel implements IAnzeigeEventListener
 		}
 
 		if (event == 122) {
-			updateRoundText();
+			updateRoundsAddLabelRound();
 		}
 
 		// show osaekomi display instead of the rounds (aka)
