@@ -43,6 +43,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
+import javax.swing.text.JTextComponent;
 
 import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
 import org.belrerio.setppjudo.anzeigeIS.components.LogComponent;
@@ -362,10 +363,13 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
     private JLabel lseconds;
 
     /**
-     * Window of the most recently started osaekomi or medical timer. It stays null until the first
-     * such timer is started, so callers check for null before using it.
+     * Window of the most recently started osaekomi, or of a medical timer started while no
+     * osaekomi runs. It stays null until the first such timer is started, so callers check for
+     * null before using it.
      */
     private SimpleClockPanel simpleClockPanel;
+
+    private KeyEventDispatcher shortcuts;
 
     private JButton bsonomama = new ResizeButtonFont("SONOMAMA");
 
@@ -500,8 +504,8 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
             hideControlPanel();
         }
 
-        // shortcuts
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher()
+        // shortcuts, removed again when the panel closes; a text field keeps its own keys
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(shortcuts = new KeyEventDispatcher()
         {
 
             @Override
@@ -509,7 +513,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
             {
 
                 if (!acontrolpanel.isVisible() || !acontrolpanel.isShowing() || acontrolpanel.getState() == Frame.ICONIFIED
-                        || !acontrolpanel.isActive() || psettings11.isVisible())
+                        || !acontrolpanel.isActive() || psettings11.isVisible() || e.getComponent() instanceof JTextComponent)
                 {
                     return false;
                 }
@@ -912,6 +916,8 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         dispose();
 
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(shortcuts);
+
         if (mitschrift != null)
         {
             mitschrift.checkCloseOnWinner();
@@ -933,6 +939,8 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         setVisible(false);
 
         dispose();
+
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(shortcuts);
 
     }
 
@@ -2568,7 +2576,8 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         }
 
         // Medical timer. Nothing happens when the seconds field is empty, and bad numbers are
-        // swallowed. The new window replaces any earlier reference in simpleClockPanel.
+        // swallowed. The new window replaces the reference in simpleClockPanel unless an osaekomi
+        // runs.
         if (source.equals(btimer) && !tfsectimer.getText().trim().equals(""))
         {
 
@@ -2588,7 +2597,12 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                 tensecclock.reset();
 
-                simpleClockPanel = new SimpleClockPanel(tensecclock);
+                SimpleClockPanel timerPanel = new SimpleClockPanel(tensecclock);
+
+                if (!anzeige.getMatchroundcomp().isOsaekomiComponentUsed())
+                {
+                    simpleClockPanel = timerPanel;
+                }
 
                 Thread counterThread = new Thread(tensecclock, "TimerClock");
 
@@ -2603,8 +2617,8 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         }
 
         // Starts an osaekomi only when none is running and the match still has time. If one is
-        // running, it is switched to this side and event 141 is sent with side "1". An exception
-        // such as a null timer window is swallowed.
+        // running, it is switched to this side and event 141 is sent with side "1". Exceptions
+        // are swallowed.
         if (source.equals(osaekomi1))
         {
 
@@ -2633,7 +2647,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     counterThread.start(); // start counter
 
                 }
-                else
+                else if (anzeige.getMatchroundcomp().isOsaekomiComponentUsed())
                 {
 
                     simpleClockPanel.changeAkaAo(1); // switch osaekomi side
@@ -2681,7 +2695,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     counterThread.start(); // start counter
 
                 }
-                else
+                else if (anzeige.getMatchroundcomp().isOsaekomiComponentUsed())
                 {
 
                     simpleClockPanel.changeAkaAo(2); // switch osaekomi side

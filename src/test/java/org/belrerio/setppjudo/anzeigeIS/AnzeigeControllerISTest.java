@@ -1,11 +1,14 @@
 package org.belrerio.setppjudo.anzeigeIS;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.belrerio.setppjudo.anzeigeIS.beans.AnzeigeMaster;
+import org.belrerio.setppjudo.anzeigeIS.constants.MainConstants;
 import org.belrerio.setppjudo.anzeigeIS.interfaces.IAnzeigeEventListener;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -82,5 +85,17 @@ class AnzeigeControllerISTest {
 	void lasttimeStartsAtTheConfiguredMatchTime() {
 		AnzeigeMaster.getInstance().getAnzeigeprops().setProperty("matchtime", "240");
 		assertEquals(240000L, new AnzeigeControllerIS().getLasttime());
+		// without a settings file the defaults serve, the blue side's name among them
+		File settings = new File("props/set.properties");
+		File aside = new File("props/set.properties.aside");
+		assertTrue(settings.renameTo(aside));
+		try {
+			new AnzeigeMaster(false);
+			assertEquals(180000L, new AnzeigeControllerIS().getLasttime());
+			assertEquals("BLUE", MainConstants.getAOLabelText());
+		} finally {
+			aside.renameTo(settings);
+			new AnzeigeMaster(false);
+		}
 	}
 }

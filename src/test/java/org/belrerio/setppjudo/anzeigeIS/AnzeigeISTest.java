@@ -79,6 +79,13 @@ class AnzeigeISTest {
 		assertTrue(panel.small().getClock().getSecoundsact() < 180 && mainClock().getSecoundsact() < 180);
 		panel.click("bstop");
 		waitFor(() -> !panel.small().getClock().isRunningTrue() && !mainClock().isRunningTrue());
+		// the time warning, once, as the clock passes ten seconds
+		List<String> seen = ControlPanelFixture.record(panel.acp.getAcontrol());
+		panel.event(2, "10.5");
+		panel.click("bstart");
+		Thread.sleep(800);
+		panel.click("bstop");
+		assertEquals(List.of("88:Seconds left:10"), seen.stream().filter(s -> s.startsWith("88:")).toList());
 	}
 
 	@Test
@@ -122,6 +129,12 @@ class AnzeigeISTest {
 		assertEquals(0, panel.main().getAoPoints());
 		panel.click("bakareset");
 		assertEquals(0, panel.main().getAkaPoints());
+		panel.click("bakaippon");
+		panel.click("baoippon");
+		panel.event(4, "");
+		panel.event(7, "");
+		assertEquals(0, panel.small().getAkaPoints());
+		assertEquals(0, panel.main().getAoPoints());
 	}
 
 	@Test

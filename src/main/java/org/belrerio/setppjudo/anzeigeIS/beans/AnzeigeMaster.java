@@ -139,12 +139,9 @@ public class AnzeigeMaster {
     }
     
     public void loadProps(){
-        FileInputStream fis;
-        try {
-            // Relative path, resolved against the process working directory.
-            fis = new FileInputStream("props/set.properties");
+        // Relative path, resolved against the process working directory.
+        try (FileInputStream fis = new FileInputStream("props/set.properties")) {
             anzeigeprops.load(fis);
-            fis.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             AnzeigePropertiesHelper.setDefaults();
@@ -152,12 +149,9 @@ public class AnzeigeMaster {
     }
     
     public void saveProps(){
-        FileOutputStream fos;
-        try {
-            // Overwrites the same relative file that loadProps reads.
-            fos = new FileOutputStream("props/set.properties");
+        // Overwrites the same relative file that loadProps reads.
+        try (FileOutputStream fos = new FileOutputStream("props/set.properties")) {
             anzeigeprops.store(fos, "set main properties");
-            fos.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }  

@@ -33,7 +33,7 @@ public class AKAComponent
     private int yuko = 0;
     private int wazari = 0;
    
-    private boolean blinking;
+    private volatile boolean blinking;
     private long blinkDelay = 500;
     private AnzeigeControllerIS controller;
     
@@ -405,7 +405,7 @@ public class AKAComponent
             }
         }
         if (event == 4) {
-            removePoint();
+            removePoints(1);
             if (logging) {
                 controller.notifyListeners(50,
                         "1 Points:");

@@ -62,7 +62,7 @@ public class AOComponent extends JPanel implements Runnable,
 	private boolean logging;
 	
 	/** Keeps the blinking thread running while true. */
-	private boolean blinking;
+	private volatile boolean blinking;
 	
 	/** The blink delay. */
 	private long blinkDelay = 500;
@@ -435,8 +435,7 @@ public class AOComponent extends JPanel implements Runnable,
 		this.blinking = true;
 		int blinkStep = 0;
 		
-		// Runs until stopBlink clears the flag; the flag is not volatile, so the loop may not see
-		// the change at once.
+		// Runs until stopBlink clears the flag.
 		while (this.blinking) {
 			try {
 				Thread.sleep(this.blinkDelay);
@@ -473,8 +472,7 @@ public class AOComponent extends JPanel implements Runnable,
 	@Override
 	public void update(int event, String message) {
 
-		// Events 6 and 7 both log the removal; 7 only repaints the current counts without changing
-		// them.
+		// Event 6 removes one ippon, event 7 one yuko; both log the removal.
 		if (event == 6){
 			removePoints(2);
 			if (logging){
@@ -484,7 +482,7 @@ public class AOComponent extends JPanel implements Runnable,
 			}
 		}
 		if (event == 7){
-			removePoint();
+			removePoints(1);
 			if (logging){
 				controller.notifyListeners(52, "1 Points:");
 			}

@@ -246,7 +246,9 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
           long lastsecondsact = currentTime + 0;         
           // Adds the nanoTime difference converted to milliseconds, so the clock follows real
           // elapsed time even if the sleep overruns.
-          currentTime += (systemtimenew - systemtime) / 1000000;
+          synchronized (this) {
+            currentTime += (systemtimenew - systemtime) / 1000000;
+          }
           if (currentTime < 0) {
             currentTime = 0;
           }
@@ -325,7 +327,9 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
           long lastsecondsact = currentTime + 0;         
           // Subtracts measured elapsed milliseconds rather than sleepInterval, so oversleeping
           // does not make the clock slow.
-          currentTime -= (systemtimenew - systemtime) / 1000000;
+          synchronized (this) {
+            currentTime -= (systemtimenew - systemtime) / 1000000;
+          }
           // Clamping to zero ends the loop cleanly and keeps the display from showing negative
           // digits.
           if (currentTime < 0) {
@@ -347,9 +351,9 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
           }
 
           
-          // Fires once when the countdown falls below 10000000 ms, comparing the value from before
+          // Fires once when the countdown falls below 10000 ms, comparing the value from before
           // this tick with the new one.
-          if (lastsecondsact >= 10000000 && currentTime < 10000000) {
+          if (lastsecondsact >= 10000 && currentTime < 10000) {
             if (logging) {
               controller.notifyListeners(42, "" + getSecoundsact());
               controller.notifyListeners(88, "Seconds left:" + getSecoundsact());
@@ -468,8 +472,8 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
     if (event == 2) {
       //set time (min* 10) format...
       try {
-        // Message is minutes; times ten and then times 100 ms gives milliseconds, so "2.5" becomes
-        // 25 and then 150000 ms.
+        // Message is seconds; times ten and then times 100 ms gives milliseconds, so "2.5" becomes
+        // 25 and then 2500 ms.
         BigDecimal dec = new BigDecimal(message).multiply(new BigDecimal(10));
         
         currentTime = dec.intValue() * 100;
@@ -544,7 +548,9 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
     
     //add 1 second time to timer
     if (event == 150) {
-      currentTime += 1000;
+      synchronized (this) {
+        currentTime += 1000;
+      }
       controller.setLasttime(currentTime);
       
       //set the time and repaint...
@@ -624,8 +630,8 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
         }
     };
     
-    // A new Timer thread is created on every stop.
-    Timer timer = new Timer("Timer");
+    // A new Timer thread is created on every stop, as a daemon so it keeps no program alive.
+    Timer timer = new Timer("Timer", true);
      
     long delay = 500L;
     timer.schedule(task, delay);

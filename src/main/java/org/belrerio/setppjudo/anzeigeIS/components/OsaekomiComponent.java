@@ -124,7 +124,7 @@ public class OsaekomiComponent extends JPanel implements IAnzeigeEventListener {
 	public void updateLabelColors() {
 		new SwingWorker<String, Object>() {
 
-			// This runs on the SwingWorker background thread, not the event dispatch thread.
+			// Called from done(), so it runs on the event dispatch thread.
 			protected String colorLabels() {
 				for (int i = 0; i < labels.size(); i++) {
 					if (akaao == 0)
@@ -138,11 +138,12 @@ public class OsaekomiComponent extends JPanel implements IAnzeigeEventListener {
 			}
 
 			protected void done() {
+				colorLabels();
 			}
 
 			@Override
 			protected String doInBackground() throws Exception {
-				return colorLabels();
+				return "";
 			}
 		}.execute();
 

@@ -75,10 +75,12 @@ public class Segment7 extends JPanel {
 	 */
 	public Segment7(int digit, Color colorfocus, Color colornofocus, boolean ecomp, boolean efocus, boolean emouse,
 			boolean ekey, int mode, Color backcolor) {
-		// The background colour is assigned after the delegated constructor has already called
-		// setBackground. It therefore only ends up in the field, not on the panel or the label.
+		// The background colour replaces the one the delegated constructor set on the panel and
+		// the label.
 		this(digit, colorfocus, colornofocus, ecomp, efocus, emouse, ekey, mode);
 		this.backColor = backcolor;
+		this.setBackground(backcolor);
+		ltime.setBackground(backcolor);
 
 	} // Segment7()
 
@@ -111,8 +113,7 @@ public class Segment7 extends JPanel {
 		this.colornofocus = colornofocus;
 
 		// Any background setting other than "black" replaces the default background with white.
-		// With the nine-argument constructor, the backcolor argument replaces it again afterwards,
-		// but only in the field.
+		// With the nine-argument constructor, the backcolor argument replaces it again afterwards.
 		if (!AnzeigePropertiesHelper.getBackground().equals("black")) {
 			backColor = MainConstants.BACK_COLOR_WHITE;
 		}
@@ -135,9 +136,8 @@ public class Segment7 extends JPanel {
 		ltime.setFont(new Font("Dialog", Font.BOLD, maxfactor * 20));
 		ltime.setHorizontalAlignment(SwingConstants.CENTER);
 		ltime.setVerticalAlignment(SwingConstants.CENTER);
-		ltime.setForeground(colorfocus);
-		// The label starts out showing "0" even when a different initial digit is given.
-		ltime.setText(addstr + "0");
+		ltime.setForeground(colornofocus);
+		ltime.setText(addstr + digit);
 
 		this.setLayout(new GridLayout(1, 1));
 		this.add(ltime);

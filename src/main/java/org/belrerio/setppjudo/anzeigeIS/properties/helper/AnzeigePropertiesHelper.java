@@ -390,10 +390,9 @@ public class AnzeigePropertiesHelper {
 	} //getPplicenseblacklisturl
 	
 	/**
-	 * Overwrites the listed keys in memory only; call saveAnzeigeProps to persist them. eskamode,
+	 * Overwrites the listed keys in memory only; call saveAnzeigeProps to persist them.
 	 * ppcountries, ppcountrycodes, ppjudogoldenscoretime and pphidetensofseconds are not set here,
-	 * so a fresh properties object still lacks them and getShirolabeling with shirolabeling
-	 * "false" will throw until eskamode exists.
+	 * so a fresh properties object still lacks them.
 	 */
 	public static void setDefaults() {
 		
@@ -403,6 +402,7 @@ public class AnzeigePropertiesHelper {
 		setFontsizenames("20");
 		setHideoptions("false");
 		setShirolabeling("false");
+		setEskamode("false");
 		setWarnsound("");
 		setSetppisversion("");
 		setPpcountrycodenoflag("false");
