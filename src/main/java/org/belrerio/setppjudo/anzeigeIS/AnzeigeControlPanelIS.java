@@ -33,6 +33,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -1641,7 +1642,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         }
         
         panel.setBorder(new TitledBorder(null, "Control Panel", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, new Font("Dialog", Font.BOLD, 10)));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 10)));
 
         JPanel psetting1 = new JPanel();
 
@@ -1658,7 +1659,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         panelsettings.setLayout(new GridLayout(2, 1));
 
         psetting1.setBorder(new TitledBorder(null, AnzeigeResource.getResourceString("system.settings"),
-                TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, new Font("Dialog", Font.BOLD, 10)));
+                TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 10)));
 
         new JPanel();
 
@@ -1719,7 +1720,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         panelsettings.add(new JScrollPane(psetting1));
 
         logcomp.setBorder(new TitledBorder(null, "Logs (log/point_panel_judo.log)", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, new Font("Dialog", Font.BOLD, 10)));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 10)));
 
         panelsettings.add(logcomp);
 
@@ -1734,7 +1735,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         psettings11.setBorder(new TitledBorder(null, AnzeigeResource.getResourceString("general.label") + " "
                 + AnzeigeResource.getResourceString("general.aka") + "-"
                 + AnzeigeResource.getResourceString("general.ao") + " ", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, new Font("Dialog", Font.BOLD, 10)));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 10)));
 
         psettings11.setLayout(new GridLayout(3, 1));
 
@@ -1878,7 +1879,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         // Replaces the border title set above, so this is the title that is shown.
         logcomp.setBorder(new TitledBorder(null, "Logs (log/point_panel.log)", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, new Font("Dialog", Font.BOLD, 10)));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 10)));
 
         panelmain.add(panel);
 
@@ -2177,7 +2178,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         if (cmd.equals(AnzeigeResource.getResourceString("main.menu.blackmode")))
         {
 
-            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("blackmode.change.question"), this) == 0)
+            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("blackmode.change.question"), this) == JOptionPane.YES_OPTION)
             {
 
                 // If index 1 shows the ao colour, the sides are swapped. Swapping back first means
@@ -2232,7 +2233,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     catch (Exception e)
                     {
 
-                        seconds = 180;
+                        seconds = MatchtimeHelper.DEFAULT_MATCHTIME;
 
                     }
 
@@ -2286,7 +2287,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
             if (AnzeigePropertiesHelper.getPpusesimpledesign().equals("true"))
             {
-                if (OptionWindow.optionShow(AnzeigeResource.getResourceString("blackmode.change.question"), this) == 0)
+                if (OptionWindow.optionShow(AnzeigeResource.getResourceString("blackmode.change.question"), this) == JOptionPane.YES_OPTION)
                 {
 
                     if (paka.getComponent(1).getForeground() == MainConstants.getAOColorControlPanel())
@@ -2335,7 +2336,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                         catch (Exception e)
                         {
 
-                            seconds = 180;
+                            seconds = MatchtimeHelper.DEFAULT_MATCHTIME;
 
                         }
 
@@ -2385,7 +2386,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         if (source.equals(bresol))
         { // change resolution
 
-            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("resolution.change.question"), this) == 0)
+            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("resolution.change.question"), this) == JOptionPane.YES_OPTION)
             {
 
                 acontrol.getAllLists().remove(Integer.valueOf(mode));
@@ -2412,7 +2413,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     catch (Exception e)
                     {
 
-                        seconds = 180;
+                        seconds = MatchtimeHelper.DEFAULT_MATCHTIME;
 
                     }
 
@@ -2478,7 +2479,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         if (source.equals(bresetall))
         {
 
-            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("reset.change.question"), this) == 0)
+            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("reset.change.question"), this) == JOptionPane.YES_OPTION)
             {
 
                 if (!tfsec.getText().trim().equals(""))
@@ -2493,7 +2494,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     catch (Exception e)
                     {
 
-                        seconds = 180;
+                        seconds = MatchtimeHelper.DEFAULT_MATCHTIME;
 
                     }
 
@@ -2512,7 +2513,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         if (source.equals(bundo))
         {
 
-            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("undo.change.question"), this) == 0)
+            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("undo.change.question"), this) == JOptionPane.YES_OPTION)
             {
 
                 acontrol.notifyListeners(94, "");
@@ -2723,7 +2724,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         if (source.equals(breset))
         {
 
-            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("clock.change.question"), this) == 0)
+            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("clock.change.question"), this) == JOptionPane.YES_OPTION)
             {
 
                 BigDecimal deci = new BigDecimal("0.0");
@@ -2748,7 +2749,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     catch (Exception e)
                     {
 
-                        seconds = 180;
+                        seconds = MatchtimeHelper.DEFAULT_MATCHTIME;
 
                         deci = new BigDecimal("" + seconds);
 
@@ -3764,7 +3765,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                 .getMatchroundcomp().getRoundwinner().size())
         { // new round
 
-            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("reset.change.question"), this) == 0)
+            if (OptionWindow.optionShow(AnzeigeResource.getResourceString("reset.change.question"), this) == JOptionPane.YES_OPTION)
             {
 
                 if (!tfsec.getText().trim().equals(""))
@@ -3779,7 +3780,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                     catch (Exception e)
                     {
 
-                        seconds = 180;
+                        seconds = MatchtimeHelper.DEFAULT_MATCHTIME;
 
                     }
 

@@ -480,7 +480,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
       } catch (Exception e) {
         e.printStackTrace();
         //set default time when error...
-        currentTime = 3 * 60 * 1000;
+        currentTime = MatchtimeHelper.DEFAULT_MATCHTIME * 1000;
       }
 
       // setTime also stores the value as the controller's last time, and reset copies it back into

@@ -64,7 +64,7 @@ public class OsaekomiComponent extends JPanel implements IAnzeigeEventListener {
 		labelPanel.setBackground(color);
 
 		Border lineBorder = new LineBorder(Color.LIGHT_GRAY);
-		titledBorder = new TitledBorder(lineBorder, "Osaekomi", 0, 0,
+		titledBorder = new TitledBorder(lineBorder, "Osaekomi", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[mode]);
 		if (AnzeigePropertiesHelper.getBackground().equals("black"))
 			titledBorder.setTitleColor(Color.WHITE);

@@ -85,7 +85,7 @@ public class SettingsGoldenScore extends JFrame implements ActionListener {
 		
 		final JPanel jpwarnpeep = new JPanel();
 		jpwarnpeep.setLayout(new GridLayout(2, 1));
-		jpwarnpeep.setBorder(new TitledBorder(null, "Golden Score Time " + AnzeigeResource.getResourceString("system.settings"), 0, 0, new Font("Dialog",
+		jpwarnpeep.setBorder(new TitledBorder(null, "Golden Score Time " + AnzeigeResource.getResourceString("system.settings"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
       		    Font.BOLD, 10)));
 
 		secondsField = new JTextField(10);

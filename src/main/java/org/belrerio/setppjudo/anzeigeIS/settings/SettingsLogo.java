@@ -58,7 +58,7 @@ public class SettingsLogo extends JFrame implements ActionListener {
 
 		final JPanel jplogo = new JPanel();
 		jplogo.setLayout(new GridLayout(2, 1));
-		jplogo.setBorder(new TitledBorder(null, "Logo " + AnzeigeResource.getResourceString("system.settings"), 0, 0, new Font("Dialog",
+		jplogo.setBorder(new TitledBorder(null, "Logo " + AnzeigeResource.getResourceString("system.settings"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
       		    Font.BOLD, 10)));
 
 		logoField = new JTextField(40);

@@ -54,7 +54,7 @@ public class Version extends JFrame implements ActionListener {
 
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(new GridLayout(4, 1));
-		mainPanel.setBorder(new TitledBorder(null, AnzeigeResource.getResourceString("main.menu.help.about") + " Point Panel Judo", 0, 0, new Font("Dialog",
+		mainPanel.setBorder(new TitledBorder(null, AnzeigeResource.getResourceString("main.menu.help.about") + " Point Panel Judo", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
 				Font.BOLD, 10)));
 		mainPanel.add(new JLabel("SET Point Panel Judo", SwingConstants.CENTER));
 		mainPanel.add(new JLabel(AnzeigeResource.getResourceString("about.version") + ": " + VERSION, SwingConstants.CENTER));
