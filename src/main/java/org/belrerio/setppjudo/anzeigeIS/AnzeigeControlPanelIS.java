@@ -1661,8 +1661,6 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         psetting1.setBorder(new TitledBorder(null, AnzeigeResource.getResourceString("system.settings"),
                 TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 10)));
 
-        new JPanel();
-
         JPanel psetting13 = new JPanel();
 
         psetting13.add(lresol);

@@ -349,10 +349,6 @@ public class AnzeigeMaster {
             AnzeigeMaster.resourceBundle = ResourceBundle.getBundle("languages.francais_ppjudo");
         }
 
-        if(AnzeigeMaster.getInstance().getLangueage().equals("francais")){
-            AnzeigeMaster.resourceBundle = ResourceBundle.getBundle("languages.francais_ppjudo");
-        }
-
         if(AnzeigeMaster.getInstance().getLangueage().equals("turkce")){
             AnzeigeMaster.resourceBundle = ResourceBundle.getBundle("languages.turkce_ppjudo");
         }
@@ -510,8 +506,7 @@ public class AnzeigeMaster {
      * with 30 seconds left stores 210. Storing the same round again replaces its earlier value.
      */
     public void setMatchtimeRound(int round, int seconds){
-        int time = 0;
-        time = MatchtimeHelper.getMatchtime() - seconds;
+        int time = MatchtimeHelper.getMatchtime() - seconds;
         
         this.matchtime.put(Integer.valueOf(round), Integer.valueOf(time));
     }
@@ -522,11 +517,11 @@ public class AnzeigeMaster {
      */
     public int getMatchtime(){
         int totalmatchtime = 0;
-        Set set = this.matchtime.keySet();
-        Iterator it = set.iterator();
+        Set<Integer> set = this.matchtime.keySet();
+        Iterator<Integer> it = set.iterator();
         while(it.hasNext()){
-            int round = ((Integer)it.next()).intValue();
-            totalmatchtime = totalmatchtime + ((Integer)this.matchtime.get(Integer.valueOf(round))).intValue();
+            int round = it.next().intValue();
+            totalmatchtime = totalmatchtime + this.matchtime.get(Integer.valueOf(round)).intValue();
         }
         
         return totalmatchtime;

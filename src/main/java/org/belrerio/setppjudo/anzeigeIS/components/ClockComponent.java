@@ -75,9 +75,9 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
     
     //show normal font size only, when not secondary clock.
     if(!(AnzeigePropertiesHelper.getPpusesimpledesign().equals("true")) && !logging){
-      minuteSegment.setFactor((int) (MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 2), (int) (MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 2));
-      secondTensSegment.setFactor((int) (MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 2), (int) (MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 2));
-      secondOnesSegment.setFactor((int) (MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 2), (int) (MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 2));
+      minuteSegment.setFactor(MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 2, MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 2);
+      secondTensSegment.setFactor(MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 2, MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 2);
+      secondOnesSegment.setFactor(MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 2, MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 2);
       tenthSegment.setFactor((int) (MainConstants.DISPLAY_SEGMENT_MIN_FACTOR[mode] * 0.6), (int) (MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[mode] * 0.6));
     }
     setTimeValue();
@@ -243,7 +243,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
         // subtract one more interval.
         if (running) {
           //add elapsed time, reset time to zero if time is smaller than zero, ignore milliseconds for display...
-          long lastsecondsact = currentTime + 0;         
+          long lastsecondsact = currentTime;         
           // Adds the nanoTime difference converted to milliseconds, so the clock follows real
           // elapsed time even if the sleep overruns.
           synchronized (this) {
@@ -303,9 +303,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
       // The start event is sent only when nothing has elapsed yet, that is on the first start from
       // the full time.
       if (currentTime == startTime && logging) {
-        if (logging) {
-          controller.notifyListeners(155, getSecoundsact() + " Start match");
-        }
+        controller.notifyListeners(155, getSecoundsact() + " Start match");
       }
     
 
@@ -324,7 +322,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
         
         if (running) {
           //substract time, reset time to zero if time is smaller than zero, ignore milliseconds for display...
-          long lastsecondsact = currentTime + 0;         
+          long lastsecondsact = currentTime;         
           // Subtracts measured elapsed milliseconds rather than sleepInterval, so oversleeping
           // does not make the clock slow.
           synchronized (this) {
@@ -609,8 +607,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
     long sec = TimeUnit.MILLISECONDS.toSeconds(getSecoundsactNormal()) % 60;
 
     // The short string has no tenths and is not rounded up the way getSecoundsact is.
-    String toRet = String.format("%01d:%02d", min, sec);
-    return toRet;
+    return String.format("%01d:%02d", min, sec);
   }
 
   //run with delay
