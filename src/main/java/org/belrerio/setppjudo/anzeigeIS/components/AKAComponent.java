@@ -237,17 +237,17 @@ public class AKAComponent
 	    updatePoints();
     }
     
-    // po: 2 = Ippon, 3 = Waza-ari, 1 = Yuko
-    public void addPoints(int po) {
+    // pointType: 2 = Ippon, 3 = Waza-ari, 1 = Yuko
+    public void addPoints(int pointType) {
 	    // Codes outside 1 to 3 change nothing, but the display is still refreshed and may still
 	    // blink.
-	    if (po == 2) {
+	    if (pointType == 2) {
 	        ippon = ippon + 1;
 	    }
-	    if (po == 3) {
+	    if (pointType == 3) {
 	        wazari = wazari + 1;
 	    }
-	    if (po == 1) {
+	    if (pointType == 1) {
 	        yuko = yuko + 1;
 	    }
 	    updatePoints();
@@ -255,8 +255,8 @@ public class AKAComponent
     }
     
 
-    public void removePoints(int po) {
-	    if (po == 2) {
+    public void removePoints(int pointType) {
+	    if (pointType == 2) {
 		    // Counts are clamped at zero, so a removal when nothing is scored leaves the value at
 		    // 0.
 		    if (ippon - 1 < 0) {
@@ -266,7 +266,7 @@ public class AKAComponent
 		    }
 	    }
 	
-	    if (po == 3) {
+	    if (pointType == 3) {
 		    if (wazari - 1 < 0) {
 		        wazari = 0;
 		    } else {
@@ -274,7 +274,7 @@ public class AKAComponent
 		    }
 	    }
 	
-	    if (po == 1) {
+	    if (pointType == 1) {
 		    if (yuko - 1 < 0) {
 		        yuko = 0;
 		    } else {

@@ -23,8 +23,8 @@ public class AOComponent extends JPanel implements Runnable,
 	/** The display mode. */
 	private int displayMode = 3;
 	
-	/** The current color. */
-	private Color currentColor = MainConstants.getAOColor();
+	/** The colour of the digits and labels; blinking alternates it with backgroundColor. */
+	private Color textColor = MainConstants.getAOColor();
 	
 	/** The background color. */
 	private Color backgroundColor;
@@ -88,17 +88,17 @@ public class AOComponent extends JPanel implements Runnable,
 		//if the simple design 
 		//or the logging component is opened
 		if (AnzeigePropertiesHelper.getPpusesimpledesign().equals("true") || logging) {
-			this.ipponSegment = new Segment7(0, currentColor, currentColor,false, false, false, false, mode);
-			this.wazariSegment = new Segment7(0, currentColor, currentColor,false, false, false, false, mode);
-			this.yukoSegment = new Segment7(0, currentColor, currentColor,false, false, false, false, mode);
+			this.ipponSegment = new Segment7(0, textColor, textColor,false, false, false, false, mode);
+			this.wazariSegment = new Segment7(0, textColor, textColor,false, false, false, false, mode);
+			this.yukoSegment = new Segment7(0, textColor, textColor,false, false, false, false, mode);
 			this.setOpaque(true);
 			this.setBackground(backgroundColor);
 		} else {
 			//full design, white segments on a translucent panel
-			this.currentColor = Color.WHITE;
-			this.ipponSegment = new Segment7(0, currentColor, currentColor,false, false, false, false, mode,MainConstants.getAOColor());
-			this.wazariSegment = new Segment7(0, currentColor, currentColor,false, false, false, false, mode,MainConstants.getAOColor());
-			this.yukoSegment = new Segment7(0, currentColor, currentColor,false, false, false, false, mode,MainConstants.getAOColor());
+			this.textColor = Color.WHITE;
+			this.ipponSegment = new Segment7(0, textColor, textColor,false, false, false, false, mode,MainConstants.getAOColor());
+			this.wazariSegment = new Segment7(0, textColor, textColor,false, false, false, false, mode,MainConstants.getAOColor());
+			this.yukoSegment = new Segment7(0, textColor, textColor,false, false, false, false, mode,MainConstants.getAOColor());
 			this.setOpaque(false);
 			this.ipponSegment.setOpaque(false);
 			this.wazariSegment.setOpaque(false);
@@ -146,24 +146,24 @@ public class AOComponent extends JPanel implements Runnable,
 		
 		this.ipponLabel = new JLabel("I");
 		this.ipponLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_BIG[displayMode]);
-		this.ipponLabel.setForeground(currentColor);
+		this.ipponLabel.setForeground(textColor);
 		this.ipponLabel.setHorizontalAlignment(JLabel.CENTER);
 		
 		this.wazariLabel = new JLabel("W");
 		this.wazariLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_BIG[displayMode]);
-		this.wazariLabel.setForeground(currentColor);
+		this.wazariLabel.setForeground(textColor);
 		this.wazariLabel.setHorizontalAlignment(JLabel.CENTER);
 		
 		this.yukoLabel = new JLabel("Y");
 		this.yukoLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_BIG[displayMode]);
-		this.yukoLabel.setForeground(currentColor);
+		this.yukoLabel.setForeground(textColor);
 		this.yukoLabel.setHorizontalAlignment(JLabel.CENTER);
 		
 		this.ipponTextLabel = new JLabel("IPPON");
 		// The IPPON text size follows the segment factor, 15 points per unit of the mode's maximum
 		// factor.
 		this.ipponTextLabel.setFont(new Font("Dialog", Font.BOLD, MainConstants.DISPLAY_SEGMENT_MAX_FACTOR[displayMode]*15));
-		this.ipponTextLabel.setForeground(currentColor);
+		this.ipponTextLabel.setForeground(textColor);
 		this.ipponTextLabel.setHorizontalAlignment(JLabel.CENTER);
 		
 		//init panels
@@ -448,7 +448,7 @@ public class AOComponent extends JPanel implements Runnable,
 				if (blinkStep % 2 == 0) {
 					setBlinkColor(this.backgroundColor);
 				} else {
-					setBlinkColor(this.currentColor);
+					setBlinkColor(this.textColor);
 				}
 				repaintao();
 			}
@@ -456,7 +456,7 @@ public class AOComponent extends JPanel implements Runnable,
 		}
 		// Always ends with the digits shown in the normal color, whatever step the loop stopped
 		// on.
-		setBlinkColor(this.currentColor);
+		setBlinkColor(this.textColor);
 
 		repaintao();
 	}
@@ -663,7 +663,7 @@ public class AOComponent extends JPanel implements Runnable,
 							} catch (Exception e) {
 							}
 						}
-						setBlinkColor(currentColor);
+						setBlinkColor(textColor);
 						repaintao();
 						synchronized (this) {
 							try {

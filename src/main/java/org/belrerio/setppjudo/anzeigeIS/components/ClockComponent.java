@@ -243,7 +243,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
         // subtract one more interval.
         if (running) {
           //add elapsed time, reset time to zero if time is smaller than zero, ignore milliseconds for display...
-          long lastsecondsact = currentTime;         
+          long previousTime = currentTime;
           // Adds the nanoTime difference converted to milliseconds, so the clock follows real
           // elapsed time even if the sleep overruns.
           synchronized (this) {
@@ -260,7 +260,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
           
           // Only when the whole second changes, so the 149 notification goes out once per second,
           // not every 100 ms tick.
-          if(lastsecondsact / 1000 != currentTime / 1000){
+          if(previousTime / 1000 != currentTime / 1000){
             if(logging) {
               // Submitted to the single thread executor so notifying listeners does not delay the
               // timing loop; notifications stay in order.
@@ -322,7 +322,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
         
         if (running) {
           //substract time, reset time to zero if time is smaller than zero, ignore milliseconds for display...
-          long lastsecondsact = currentTime;         
+          long previousTime = currentTime;
           // Subtracts measured elapsed milliseconds rather than sleepInterval, so oversleeping
           // does not make the clock slow.
           synchronized (this) {
@@ -339,7 +339,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
           setTimeValue();
           repaintClock();
           
-          if(lastsecondsact / 1000 != currentTime / 1000){
+          if(previousTime / 1000 != currentTime / 1000){
             if(logging) {
               executor.submit(() ->{
                 controller.notifyListeners(149, "" + getSecoundsact());
@@ -351,7 +351,7 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
           
           // Fires once when the countdown falls below 10000 ms, comparing the value from before
           // this tick with the new one.
-          if (lastsecondsact >= 10000 && currentTime < 10000) {
+          if (previousTime >= 10000 && currentTime < 10000) {
             if (logging) {
               controller.notifyListeners(42, "" + getSecoundsact());
               controller.notifyListeners(88, "Seconds left:" + getSecoundsact());
@@ -402,17 +402,17 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
     int secondcount = (int) (currentTime / 1000);
   
     // Minutes are not capped, so 600 s or more shows a two digit value on the minute segment.
-    int minval = secondcount / 60;
-    int sek1val = (secondcount - minval * 60) / 10;
-    int sek2val = (secondcount - minval * 60) - sek1val * 10;
-    int sek3val = (int) ((currentTime - (secondcount*1000)) / 100);
+    int minutes = secondcount / 60;
+    int secondTens = (secondcount - minutes * 60) / 10;
+    int secondOnes = (secondcount - minutes * 60) - secondTens * 10;
+    int tenths = (int) ((currentTime - (secondcount*1000)) / 100);
 
-    minuteSegment.setValue(minval);
+    minuteSegment.setValue(minutes);
     
   
-    secondTensSegment.setValue(sek1val);
-    secondOnesSegment.setValue(sek2val);
-    tenthSegment.setValue(sek3val);
+    secondTensSegment.setValue(secondTens);
+    secondOnesSegment.setValue(secondOnes);
+    tenthSegment.setValue(tenths);
   }
   
   /**
@@ -591,12 +591,12 @@ public class ClockComponent extends JPanel implements Runnable, IAnzeigeEventLis
 
         
     int secondcount = (int) (currentTime / 1000);
-    int sek3val = (int) ((currentTime - (secondcount*1000)) / 100);
+    int tenths = (int) ((currentTime - (secondcount*1000)) / 100);
     
-    String toRet = String.format("%02d:%02d.%01d", min, sec, sek3val);
+    String toRet = String.format("%02d:%02d.%01d", min, sec, tenths);
     // Under ten minutes the leading zero is dropped, giving "9:05.3" instead of "09:05.3".
     if(min < 10) {
-      toRet = String.format("%01d:%02d.%01d", min, sec, sek3val); 
+      toRet = String.format("%01d:%02d.%01d", min, sec, tenths); 
     }
     return toRet;
   }

@@ -155,11 +155,11 @@ public class OsaekomiComponent extends JPanel implements IAnzeigeEventListener {
 	public void showLabel(int i) {
 		System.out.println("Show osaekomi " + i);
 		lastcount = i + 1;
-		int ot = MainConstants.getOsaekomiTime();
+		int osaekomiTime = MainConstants.getOsaekomiTime();
 		// osaekomi time shorter than 20: shift the label numbering
-		if (ot < 20) {
+		if (osaekomiTime < 20) {
 			int counter = i+1; 
-			int diff = 20 - ot; 
+			int diff = 20 - osaekomiTime; 
 			labels.get(i).setText("" + (counter-diff));
 		}
 		
@@ -187,30 +187,30 @@ public class OsaekomiComponent extends JPanel implements IAnzeigeEventListener {
 			int count = Integer.parseInt(message);
 			// The message counts down from 20, so the cell index is 20 - count: a message of 17
 			// lights index 3.
-			int countact = Math.abs(count - 20);
+			int cellIndex = Math.abs(count - 20);
 
 			// At cell indexes 4, 9 and 19 the logging instance sends the follow-up events, so only
 			// one instance should have logging on, or the events are sent twice.
-			if (logging == true && countact == 4) {
+			if (logging == true && cellIndex == 4) {
 				controller.notifyListeners(99, "");
 				controller.notifyListeners(41, "");
 			}
 
-			if (logging == true && countact == 9) {
+			if (logging == true && cellIndex == 9) {
 				controller.notifyListeners(105, "");
 				controller.notifyListeners(101, "");
 				controller.notifyListeners(41, "");
 			}
-			if (logging == true && countact == 19) {
+			if (logging == true && cellIndex == 19) {
 				controller.notifyListeners(105, "");
 				controller.notifyListeners(107, "");
 				controller.notifyListeners(100, "");
 				controller.notifyListeners(41, "");
 			}
 
-			// Counts outside 0..19 fire no label, so no index error occurs.
-			if (labels.size() > countact) {
-				showLabel(countact);
+			// Cell indexes outside 0..19 light no cell, so no index error occurs.
+			if (labels.size() > cellIndex) {
+				showLabel(cellIndex);
 			}
 		}
 
@@ -223,27 +223,27 @@ public class OsaekomiComponent extends JPanel implements IAnzeigeEventListener {
 		
 			setAkaao(2);
 			int count = Integer.parseInt(message);
-			int countact = Math.abs(count - 20);
+			int cellIndex = Math.abs(count - 20);
 
-			if (logging == true && countact == 4) {
+			if (logging == true && cellIndex == 4) {
 				controller.notifyListeners(102, "");
 				controller.notifyListeners(41, "");
 			}
 
-			if (logging == true && countact == 9) {
+			if (logging == true && cellIndex == 9) {
 				controller.notifyListeners(108, "");
 				controller.notifyListeners(104, "");
 				controller.notifyListeners(41, "");
 			}
-			if (logging == true && countact == 19) {
+			if (logging == true && cellIndex == 19) {
 				controller.notifyListeners(108, "");
 				controller.notifyListeners(110, "");
 				controller.notifyListeners(103, "");
 				controller.notifyListeners(41, "");
 			}
 
-			if (labels.size() > countact) {
-				showLabel(countact);
+			if (labels.size() > cellIndex) {
+				showLabel(cellIndex);
 			}
 		}
 

@@ -35,7 +35,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 	 * Overwritten by the constructor; it also indexes the font arrays, so it must be in range for
 	 * them.
 	 */
-	private int sideIndex = 3;
+	private int displayMode = 3;
 
 	private Color activeColor = MainConstants.SANKTIONS_COLOR_ACTIVE;
 	/**
@@ -97,10 +97,10 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 	/**
 	 * Creates a new Instance of SanktionsAKAComponent
 	 */
-	public SanktionsAKAComponent(Color background, int sideIndex,
+	public SanktionsAKAComponent(Color background, int displayMode,
 			AnzeigeControllerIS controller, boolean loggingEnabled) {
 		this.backgroundColor = background;
-		this.sideIndex = sideIndex;
+		this.displayMode = displayMode;
 		this.controller = controller;
 
 		this.loggingEnabled = loggingEnabled;
@@ -139,9 +139,9 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 
 	@Override
 	public void registerPanel() {
-		// Registers for events of this side only; sideIndex must be a valid index for the
+		// Registers under this display mode; displayMode must be a valid index for the
 		// controller's listener lists and for the font arrays in MainConstants.
-		controller.getListeners(sideIndex).add(this);
+		controller.getListeners(displayMode).add(this);
 	}
 
 	/**
@@ -161,29 +161,29 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		}
 
 		// Set fonts
-		penaltyLabel.setFont(getBigFont(sideIndex));
+		penaltyLabel.setFont(getBigFont(displayMode));
 		firstSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
 		secondSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		thirdSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		fourthSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		fifthSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
-		jogaiLabel.setFont(getBigFont(sideIndex));
+		jogaiLabel.setFont(getBigFont(displayMode));
 
 		secondaryFirstLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		secondarySecondLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		secondaryThirdLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		secondaryFourthLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
 		// Set foreground colors
 		penaltyLabel.setForeground(MainConstants.getAKAColor());
@@ -244,7 +244,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		secondaryFourthLabel.setOpaque(false);
 
 		akaSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		akaSanctionLabel.setForeground(textColor);
 		akaSanctionLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		akaSanctionLabel.setBackground(backgroundColor);
@@ -282,29 +282,29 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 
 	public void reset() {
 		// Set fonts
-		penaltyLabel.setFont(getBigFont(sideIndex));
+		penaltyLabel.setFont(getBigFont(displayMode));
 		firstSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
 		secondSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		thirdSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		fourthSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		fifthSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
-		jogaiLabel.setFont(getBigFont(sideIndex));
+		jogaiLabel.setFont(getBigFont(displayMode));
 
 		secondaryFirstLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		secondarySecondLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		secondaryThirdLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		secondaryFourthLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
 		// Set foreground colors
 		penaltyLabel.setForeground(MainConstants.getAKAColor());
@@ -365,7 +365,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		secondaryFourthLabel.setOpaque(false);
 
 		akaSanctionLabel.setFont(
-				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+				MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		akaSanctionLabel.setForeground(textColor);
 		akaSanctionLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		akaSanctionLabel.setBackground(backgroundColor);
@@ -384,7 +384,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// first sanction added
 		if (signalID == 9) {
 			firstSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			firstSanctionLabel.setForeground(this.activeColor);
 			firstSanctionLabel.setBackground(this.highlightColor);
 			// The labels stay transparent, so the background colour is not painted and serves only
@@ -396,7 +396,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// first sanction removed
 		if (signalID == 17) {
 			firstSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			firstSanctionLabel.setForeground(textColor);
 			firstSanctionLabel.setBackground(backgroundColor);
 			firstSanctionLabel.setOpaque(false);
@@ -406,7 +406,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// second sanction added
 		if (signalID == 10) {
 			secondSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			secondSanctionLabel.setForeground(this.activeColor);
 			secondSanctionLabel.setBackground(this.highlightColor);
 			secondSanctionLabel.setOpaque(false);
@@ -416,7 +416,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// second sanction removed
 		if (signalID == 18) {
 			secondSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			secondSanctionLabel.setForeground(textColor);
 			secondSanctionLabel.setBackground(backgroundColor);
 			secondSanctionLabel.setOpaque(false);
@@ -426,7 +426,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// third sanction added
 		if (signalID == 11) {
 			thirdSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			thirdSanctionLabel.setForeground(this.activeColor);
 			// The third, fourth and fifth levels use red rather than highlightColor;
 			// getSanctions() depends on this to rank them above the first two.
@@ -438,7 +438,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// third sanction removed
 		if (signalID == 19) {
 			thirdSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			thirdSanctionLabel.setForeground(textColor);
 			thirdSanctionLabel.setBackground(backgroundColor);
 			thirdSanctionLabel.setOpaque(false);
@@ -448,7 +448,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// fourth sanction added
 		if (signalID == 135) {
 			fourthSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			fourthSanctionLabel.setForeground(this.activeColor);
 			fourthSanctionLabel.setBackground(Color.RED);
 			fourthSanctionLabel.setOpaque(false);
@@ -458,7 +458,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// fourth sanction removed
 		if (signalID == 136) {
 			fourthSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			fourthSanctionLabel.setForeground(textColor);
 			fourthSanctionLabel.setBackground(backgroundColor);
 			fourthSanctionLabel.setOpaque(false);
@@ -468,7 +468,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// fifth sanction added
 		if (signalID == 12) {
 			fifthSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			fifthSanctionLabel.setForeground(this.activeColor);
 			fifthSanctionLabel.setBackground(Color.RED);
 			fifthSanctionLabel.setOpaque(false);
@@ -478,7 +478,7 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 		// fifth sanction removed
 		if (signalID == 20) {
 			fifthSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			fifthSanctionLabel.setForeground(textColor);
 			fifthSanctionLabel.setBackground(backgroundColor);
 			fifthSanctionLabel.setOpaque(false);
@@ -492,14 +492,14 @@ public class SanktionsAKAComponent extends JPanel implements IAnzeigeEventListen
 				|| getSanctions().equals(MainConstants.get4SanctionTextShort())
 				|| getSanctions().equals(MainConstants.get3SanctionTextShort())) {
 			akaSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			akaSanctionLabel.setForeground(activeColor);
 			akaSanctionLabel.setBackground(Color.RED);
 			akaSanctionLabel.setOpaque(false);
 			akaSanctionLabel.repaint();
 		} else {
 			akaSanctionLabel.setFont(
-					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sideIndex]);
+					MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			akaSanctionLabel.setForeground(textColor);
 			akaSanctionLabel.setBackground(backgroundColor);
 			akaSanctionLabel.setOpaque(false);

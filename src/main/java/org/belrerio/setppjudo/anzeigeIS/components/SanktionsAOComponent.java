@@ -33,7 +33,7 @@ public class SanktionsAOComponent extends JPanel
 	 * Index into the per-mode font tables; the constructor overwrites it, so every mode passed in
 	 * must be a valid index into DISPLAY_FONT_AKAAO_SANKTIONS_SMALL and _BIG.
 	 */
-	private int sanctionMode = 3;
+	private int displayMode = 3;
 
 	private Color activeTextColor = MainConstants.SANKTIONS_COLOR_ACTIVE;
 	private Color activeBackColor = Color.YELLOW;
@@ -71,7 +71,7 @@ public class SanktionsAOComponent extends JPanel
 	{
 
 		backColor = color;
-		sanctionMode = mode;
+		displayMode = mode;
 		controller = acontrol;
 		this.logging = logging;
 
@@ -110,9 +110,8 @@ public class SanktionsAOComponent extends JPanel
 	@Override
 	public void registerPanel()
 	{
-		// Registers under the listener list chosen by sanctionMode, so only events for that mode
-		// reach update.
-		controller.getListeners(sanctionMode).add(this);
+		// Registers under the listener list of this display mode.
+		controller.getListeners(displayMode).add(this);
 	}
 
 	/**
@@ -132,18 +131,18 @@ public class SanktionsAOComponent extends JPanel
 			panel.setLayout(new GridLayout(3, 3, 10, 10));
 		}
 
-		penaltyLabel.setFont(getSanctionFont(sanctionMode));
-		sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+		penaltyLabel.setFont(getSanctionFont(displayMode));
+		sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
-		jogaiLabel.setFont(getSanctionFont(sanctionMode));
-		hiddenSanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		hiddenSanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		hiddenSanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		hiddenSanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+		jogaiLabel.setFont(getSanctionFont(displayMode));
+		hiddenSanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		hiddenSanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		hiddenSanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		hiddenSanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
 		penaltyLabel.setForeground(MainConstants.getAOColor());
 		sanctionLabel1.setForeground(sanctionColor);
@@ -193,7 +192,7 @@ public class SanktionsAOComponent extends JPanel
 		hiddenSanctionLabel3.setOpaque(false);
 		hiddenSanctionLabel4.setOpaque(false);
 
-		panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+		panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		panelSanctionLabel.setForeground(sanctionColor);
 		panelSanctionLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		panelSanctionLabel.setBackground(backColor);
@@ -236,18 +235,18 @@ public class SanktionsAOComponent extends JPanel
 	public void reset()
 	{
 
-		penaltyLabel.setFont(getSanctionFont(sanctionMode));
-		sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+		penaltyLabel.setFont(getSanctionFont(displayMode));
+		sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
-		jogaiLabel.setFont(getSanctionFont(sanctionMode));
-		hiddenSanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		hiddenSanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		hiddenSanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
-		hiddenSanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+		jogaiLabel.setFont(getSanctionFont(displayMode));
+		hiddenSanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		hiddenSanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		hiddenSanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
+		hiddenSanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 
 		penaltyLabel.setForeground(MainConstants.getAOColor());
 		sanctionLabel1.setForeground(sanctionColor);
@@ -297,7 +296,7 @@ public class SanktionsAOComponent extends JPanel
 		hiddenSanctionLabel3.setOpaque(false);
 		hiddenSanctionLabel4.setOpaque(false);
 
-		panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+		panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 		panelSanctionLabel.setForeground(sanctionColor);
 		panelSanctionLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		panelSanctionLabel.setBackground(backColor);
@@ -323,7 +322,7 @@ public class SanktionsAOComponent extends JPanel
 
 		if (event == 25)
 		{
-			sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel1.setForeground(activeTextColor);
 			sanctionLabel1.setBackground(activeBackColor);
 			sanctionLabel1.setOpaque(false);
@@ -331,7 +330,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 33)
 		{
-			sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel1.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel1.setForeground(sanctionColor);
 			sanctionLabel1.setBackground(backColor);
 			sanctionLabel1.setOpaque(false);
@@ -339,7 +338,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 26)
 		{
-			sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel2.setForeground(activeTextColor);
 			sanctionLabel2.setBackground(activeBackColor);
 			sanctionLabel2.setOpaque(false);
@@ -347,7 +346,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 34)
 		{
-			sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel2.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel2.setForeground(sanctionColor);
 			sanctionLabel2.setBackground(backColor);
 			sanctionLabel2.setOpaque(false);
@@ -355,7 +354,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 27)
 		{
-			sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel3.setForeground(activeTextColor);
 			sanctionLabel3.setBackground(Color.RED);
 			sanctionLabel3.setOpaque(false);
@@ -363,7 +362,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 35)
 		{
-			sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel3.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel3.setForeground(sanctionColor);
 
 			sanctionLabel3.setBackground(backColor);
@@ -372,7 +371,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 137)
 		{
-			sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel4.setForeground(activeTextColor);
 			sanctionLabel4.setBackground(Color.RED);
 			sanctionLabel4.setOpaque(false);
@@ -380,7 +379,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 138)
 		{
-			sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel4.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel4.setForeground(sanctionColor);
 			sanctionLabel4.setBackground(backColor);
 			sanctionLabel4.setOpaque(false);
@@ -388,7 +387,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 28)
 		{
-			sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel5.setForeground(activeTextColor);
 			sanctionLabel5.setBackground(Color.RED);
 			sanctionLabel5.setOpaque(false);
@@ -396,7 +395,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		if (event == 36)
 		{
-			sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			sanctionLabel5.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			sanctionLabel5.setForeground(sanctionColor);
 			sanctionLabel5.setBackground(backColor);
 			sanctionLabel5.setOpaque(false);
@@ -409,7 +408,7 @@ public class SanktionsAOComponent extends JPanel
 				|| getSanctions().equals(MainConstants.get4SanctionTextShort())
 				|| getSanctions().equals(MainConstants.get3SanctionTextShort()))
 		{
-			panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			panelSanctionLabel.setForeground(activeTextColor);
 			panelSanctionLabel.setBackground(Color.RED);
 			panelSanctionLabel.setOpaque(false);
@@ -417,7 +416,7 @@ public class SanktionsAOComponent extends JPanel
 		}
 		else
 		{
-			panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[sanctionMode]);
+			panelSanctionLabel.setFont(MainConstants.DISPLAY_FONT_AKAAO_SANKTIONS_SMALL[displayMode]);
 			panelSanctionLabel.setForeground(sanctionColor);
 			panelSanctionLabel.setBackground(backColor);
 			panelSanctionLabel.setOpaque(false);

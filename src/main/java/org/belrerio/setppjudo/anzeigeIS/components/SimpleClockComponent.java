@@ -22,7 +22,6 @@ public class SimpleClockComponent extends JPanel implements Runnable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int mode = 7;
 	private AnzeigeControllerIS controller;
 	private boolean logging;
 	private boolean osaekomi;
@@ -45,7 +44,6 @@ public class SimpleClockComponent extends JPanel implements Runnable {
 	private Segment7 segment;
 
 	public SimpleClockComponent(int mode, AnzeigeControllerIS controller, boolean logging, boolean osaekomi, int side) {
-		this.mode = mode;
 		this.controller = controller;
 		this.logging = logging;
 		this.osaekomi = osaekomi;
