@@ -132,10 +132,10 @@ public class AnzeigeMaster {
     }
     
     /**
-     * @param wkvprops the props to set
+     * @param anzeigeprops the props to set
      */
-    public void setAnzeigeprops(Properties wkvprops) {
-        this.anzeigeprops = wkvprops;
+    public void setAnzeigeprops(Properties anzeigeprops) {
+        this.anzeigeprops = anzeigeprops;
     }
     
     public void loadProps(){

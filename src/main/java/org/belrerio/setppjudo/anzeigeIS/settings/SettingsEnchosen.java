@@ -51,12 +51,12 @@ public class SettingsEnchosen extends JFrame implements ActionListener {
 		setTitle(Version.getCopyright() + " (" + License.getLicense() + ")");
 
 		Dimension screenSize = GrafikDeviceUtils.getDefaultScreenSize();
-		int x = 750;
-		int y = 300;
+		int width = 750;
+		int height = 300;
 
 		// Centres a 750 by 300 window, e.g. on 1920x1080 the origin is (585, 390); on a screen
 		// narrower than 750 the x becomes negative.
-		setBounds((screenSize.width - x) / 2, (screenSize.height - y) / 2, x, y);
+		setBounds((screenSize.width - width) / 2, (screenSize.height - height) / 2, width, height);
 		
 		// Logo
 		Image img = getToolkit().getImage("images/setlogo.png");
@@ -91,9 +91,9 @@ public class SettingsEnchosen extends JFrame implements ActionListener {
 		mainPanel = new JPanel();
 		mainPanel.setLayout(new GridLayout(1, 1));
 		
-		final JPanel jpwarnpeep = new JPanel();
-		jpwarnpeep.setLayout(new GridLayout(2, 1));
-		jpwarnpeep.setBorder(new TitledBorder(null, "Enchosen " + AnzeigeResource.getResourceString("system.settings"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
+		final JPanel jpenchosen = new JPanel();
+		jpenchosen.setLayout(new GridLayout(2, 1));
+		jpenchosen.setBorder(new TitledBorder(null, "Enchosen " + AnzeigeResource.getResourceString("system.settings"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
       		    Font.BOLD, 10)));
 
 		secondsField = new JTextField(10);
@@ -119,8 +119,8 @@ public class SettingsEnchosen extends JFrame implements ActionListener {
 				}
 			} //actionPerformed
 		});
-		JButton bwarnpeepreset = new JButton(AnzeigeResource.getResourceString("general.reset"));
-		bwarnpeepreset.addActionListener(new ActionListener() {
+		JButton bresettime = new JButton(AnzeigeResource.getResourceString("general.reset"));
+		bresettime.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
 				try {
@@ -160,13 +160,13 @@ public class SettingsEnchosen extends JFrame implements ActionListener {
 		penchosentime.add(lsecondstext);
 		penchosentime.add(secondsField);
 		penchosentime.add(bsettime);
-		penchosentime.add(bwarnpeepreset);
-		jpwarnpeep.add(penchosentime);
+		penchosentime.add(bresettime);
+		jpenchosen.add(penchosentime);
 		final JPanel penchosenkeep = new JPanel();
 		penchosenkeep.add(keepPointsBox);
-		jpwarnpeep.add(penchosenkeep);
+		jpenchosen.add(penchosenkeep);
 		
-		mainPanel.add(jpwarnpeep);
+		mainPanel.add(jpenchosen);
 		// Must run after secondsField and keepPointsBox are created, since it writes into both.
 		loadValues();
 		

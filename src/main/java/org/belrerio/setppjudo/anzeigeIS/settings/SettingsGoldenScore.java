@@ -45,12 +45,12 @@ public class SettingsGoldenScore extends JFrame implements ActionListener {
 		setTitle(Version.getCopyright() + " (" + License.getLicense() + ")");
 
 		Dimension screenSize = GrafikDeviceUtils.getDefaultScreenSize();
-		int x = 750;
-		int y = 300;
+		int width = 750;
+		int height = 300;
 
 		// Centres a 750 by 300 window the same way as the Enchosen window, e.g. (585, 390) on
 		// 1920x1080.
-		setBounds((screenSize.width - x) / 2, (screenSize.height - y) / 2, x, y);
+		setBounds((screenSize.width - width) / 2, (screenSize.height - height) / 2, width, height);
 		
 		// Logo
 		Image img = getToolkit().getImage("images/setlogo.png");
@@ -83,9 +83,9 @@ public class SettingsGoldenScore extends JFrame implements ActionListener {
 		mainPanel = new JPanel();
 		mainPanel.setLayout(new GridLayout(1, 1));
 		
-		final JPanel jpwarnpeep = new JPanel();
-		jpwarnpeep.setLayout(new GridLayout(2, 1));
-		jpwarnpeep.setBorder(new TitledBorder(null, "Golden Score Time " + AnzeigeResource.getResourceString("system.settings"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
+		final JPanel jpgoldenscore = new JPanel();
+		jpgoldenscore.setLayout(new GridLayout(2, 1));
+		jpgoldenscore.setBorder(new TitledBorder(null, "Golden Score Time " + AnzeigeResource.getResourceString("system.settings"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog",
       		    Font.BOLD, 10)));
 
 		secondsField = new JTextField(10);
@@ -112,8 +112,8 @@ public class SettingsGoldenScore extends JFrame implements ActionListener {
 				}
 			} //actionPerformed
 		});
-		JButton bwarnpeepreset = new JButton(AnzeigeResource.getResourceString("general.reset"));
-		bwarnpeepreset.addActionListener(new ActionListener() {
+		JButton bresettime = new JButton(AnzeigeResource.getResourceString("general.reset"));
+		bresettime.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
 				try {
@@ -128,14 +128,14 @@ public class SettingsGoldenScore extends JFrame implements ActionListener {
 			} //actionPerformed
 		});
 		
-		final JPanel penchosentime = new JPanel();
-		penchosentime.add(lsecondstext);
-		penchosentime.add(secondsField);
-		penchosentime.add(bsettime);
-		penchosentime.add(bwarnpeepreset);
-		jpwarnpeep.add(penchosentime);
+		final JPanel pgoldenscoretime = new JPanel();
+		pgoldenscoretime.add(lsecondstext);
+		pgoldenscoretime.add(secondsField);
+		pgoldenscoretime.add(bsettime);
+		pgoldenscoretime.add(bresettime);
+		jpgoldenscore.add(pgoldenscoretime);
 		
-		mainPanel.add(jpwarnpeep);
+		mainPanel.add(jpgoldenscore);
 		loadValues();
 		
 		buttonPanel = new JPanel();
