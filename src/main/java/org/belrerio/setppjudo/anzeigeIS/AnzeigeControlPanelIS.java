@@ -113,7 +113,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
     private JButton bakaremove = new ResizeButtonFont("-Yuko"); // remove yuko
 
-    private JButton bakaadd = new ResizeButtonFont("-Ippon"); // remove ippon
+    private JButton bakaremovenihon = new ResizeButtonFont("-Ippon"); // remove ippon
 
     private JButton bakaremovesanbon = new ResizeButtonFont("-Waza-ari"); // remove wazaari
 
@@ -139,7 +139,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
     private JButton baoremove = new ResizeButtonFont("-Yuko"); // remove yuko ao
 
-    private JButton baoadd = new ResizeButtonFont("-Ippon"); // remove ippon ao
+    private JButton baoremovenihon = new ResizeButtonFont("-Ippon"); // remove ippon ao
 
     private JButton baoremovesanbon = new ResizeButtonFont("-Waza-ari"); // remove wazaari ao
 
@@ -303,7 +303,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
     private JPanel pbuttons = new JPanel(); // "post it" panel with buttons
 
-    private JButton expendHide = new ResizeButtonFont("");
+    private JButton expandHide = new ResizeButtonFont("");
 
     /**
      * Name/label settings panel. Its visibility also acts as the switch for keyboard shortcuts:
@@ -663,7 +663,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                     if (e.getKeyCode() == KeyEvent.VK_A)
                     {
-                        bakaadd.doClick();
+                        bakaremovenihon.doClick();
                         return true;
                     }
 
@@ -714,7 +714,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                     if (e.getKeyCode() == KeyEvent.VK_H)
                     {
-                        baoadd.doClick();
+                        baoremovenihon.doClick();
                         return true;
                     }
 
@@ -1016,14 +1016,14 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
      * Binds press and release of the given key, with no modifiers, to the button's own "pressed"
      * and "released" actions. The button then behaves as if clicked whenever its window has focus.
      */
-    public void setKeyStroke(int keyevent, JComponent button)
+    public void setKeyStroke(int keycode, JComponent button)
     {
 
         InputMap map = button.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        KeyStroke press = KeyStroke.getKeyStroke(keyevent, 0, false);
+        KeyStroke press = KeyStroke.getKeyStroke(keycode, 0, false);
 
-        KeyStroke release = KeyStroke.getKeyStroke(keyevent, 0, true);
+        KeyStroke release = KeyStroke.getKeyStroke(keycode, 0, true);
 
         map.put(press, "pressed");
 
@@ -1088,7 +1088,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         baoremove.setForeground(MainConstants.getAOColorControlPanel());
 
-        baoadd.setForeground(MainConstants.getAOColorControlPanel());
+        baoremovenihon.setForeground(MainConstants.getAOColorControlPanel());
 
         baoippon.setForeground(MainConstants.getAOColorControlPanel());
 
@@ -1260,13 +1260,13 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         bakaremove.addActionListener(this);
 
-        bakaadd.addActionListener(this);
+        bakaremovenihon.addActionListener(this);
 
         baoreset.addActionListener(this);
 
         baoremove.addActionListener(this);
 
-        baoadd.addActionListener(this);
+        baoremovenihon.addActionListener(this);
 
         bakaippon.addActionListener(this);
 
@@ -1314,7 +1314,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         // after a side change) is read elsewhere to tell which side is on the left.
         paka.setLayout(new GridLayout());
 
-        paka.add(bakaadd);
+        paka.add(bakaremovenihon);
 
         paka.add(bakaremovesanbon);
 
@@ -1327,7 +1327,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         paka.add(baoremovesanbon);
 
-        paka.add(baoadd);
+        paka.add(baoremovenihon);
 
         panel.add(paka);
 
@@ -1543,17 +1543,17 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         if (AnzeigePropertiesHelper.getHideoptions().equals("true"))
         { // hide optionen
 
-            expendHide.setIcon(new ImageIcon("images/application_side_expand.png"));
+            expandHide.setIcon(new ImageIcon("images/application_side_expand.png"));
 
         }
         else
         {
 
-            expendHide.setIcon(new ImageIcon("images/application_side_contract.png"));
+            expandHide.setIcon(new ImageIcon("images/application_side_contract.png"));
 
         }
 
-        expendHide.addActionListener(this);
+        expandHide.addActionListener(this);
 
         bsoundtest.addActionListener(this);
 
@@ -1575,7 +1575,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         presall.add(bautoadjustgd);
 
-        presall.add(expendHide);
+        presall.add(expandHide);
 
         JButton bmedtimer = new JButton("");
 
@@ -1624,7 +1624,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
             // and the real types start at 1.
             if (AnzeigeMaster.getInstance().hasWinTypes())
             {
-                getWinTypes();
+                fillWinTypes();
                 pbuttons.add(cbwintypes);
             }
             else
@@ -1648,13 +1648,13 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         psetting1.setLayout(new GridLayout(4, 1));
 
-        JLabel lshortcutsdiabled = new JLabel("Keyboard Shortcuts DISABLED - Hide this section to ENABLE!");
+        JLabel lshortcutsdisabled = new JLabel("Keyboard Shortcuts DISABLED - Hide this section to ENABLE!");
 
-        lshortcutsdiabled.setForeground(Color.RED);
+        lshortcutsdisabled.setForeground(Color.RED);
 
-        lshortcutsdiabled.setHorizontalAlignment(SwingConstants.CENTER);
+        lshortcutsdisabled.setHorizontalAlignment(SwingConstants.CENTER);
 
-        psetting1.add(lshortcutsdiabled);
+        psetting1.add(lshortcutsdisabled);
 
         panelsettings.setLayout(new GridLayout(2, 1));
 
@@ -2248,7 +2248,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                 // Selects a neighbour and then back, which fires itemStateChanged so the new
                 // displays redraw the aka flag. At the last index the +1 step throws, so -1 is
-                // tried instead; with only one item both attempts fail silently.
+                // tried instead.
                 int lastflagindex = cbnation.getSelectedIndex();
 
                 try
@@ -2583,27 +2583,27 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
             try
             {
 
-                SimpleClockComponent tensecclock = new SimpleClockComponent(7, acontrol, true, false, 0);
+                SimpleClockComponent timerClock = new SimpleClockComponent(7, acontrol, true, false, 0);
 
                 // Centres the timer over the main display. For a display at (0, 0) of size 1920 x
                 // 1080 and a timer of 400 x 200, the timer goes to (760, 440).
-                tensecclock.setLocation(anzeige.getLocation().x + (anzeige.getWidth() / 2 - tensecclock.getWidth() / 2),
-                        anzeige.getLocation().y + (anzeige.getHeight() / 2 - tensecclock.getHeight() / 2));
+                timerClock.setLocation(anzeige.getLocation().x + (anzeige.getWidth() / 2 - timerClock.getWidth() / 2),
+                        anzeige.getLocation().y + (anzeige.getHeight() / 2 - timerClock.getHeight() / 2));
 
-                tensecclock.setTime(Integer.parseInt(tfsectimer.getText()));
+                timerClock.setTime(Integer.parseInt(tfsectimer.getText()));
 
-                tensecclock.setWarn(Integer.parseInt(tfsectimerwarn.getText()));
+                timerClock.setWarn(Integer.parseInt(tfsectimerwarn.getText()));
 
-                tensecclock.reset();
+                timerClock.reset();
 
-                SimpleClockPanel timerPanel = new SimpleClockPanel(tensecclock);
+                SimpleClockPanel timerPanel = new SimpleClockPanel(timerClock);
 
                 if (!anzeige.getMatchroundcomp().isOsaekomiComponentUsed())
                 {
                     simpleClockPanel = timerPanel;
                 }
 
-                Thread counterThread = new Thread(tensecclock, "TimerClock");
+                Thread counterThread = new Thread(timerClock, "TimerClock");
 
                 counterThread.start(); // start counter
 
@@ -2628,20 +2628,20 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                         && anzeigesmall.getClock().getSecoundsact() > 0)
                 { // osaekomi start
 
-                    SimpleClockComponent tensecclock = new SimpleClockComponent(7, acontrol, true, true, 1);
+                    SimpleClockComponent osaekomiClock = new SimpleClockComponent(7, acontrol, true, true, 1);
 
-                    tensecclock.setLocation(anzeige.getLocation().x + (anzeige.getWidth() / 2 - tensecclock.getWidth() / 2),
-                            anzeige.getLocation().y + (anzeige.getHeight() / 2 - tensecclock.getHeight() / 2));
+                    osaekomiClock.setLocation(anzeige.getLocation().x + (anzeige.getWidth() / 2 - osaekomiClock.getWidth() / 2),
+                            anzeige.getLocation().y + (anzeige.getHeight() / 2 - osaekomiClock.getHeight() / 2));
 
-                    tensecclock.setTime(MainConstants.getOsaekomiTime());
+                    osaekomiClock.setTime(MainConstants.getOsaekomiTime());
 
-                    tensecclock.setWarn(30);
+                    osaekomiClock.setWarn(30);
 
-                    tensecclock.reset();
+                    osaekomiClock.reset();
 
-                    simpleClockPanel = new SimpleClockPanel(tensecclock);
+                    simpleClockPanel = new SimpleClockPanel(osaekomiClock);
 
-                    Thread counterThread = new Thread(tensecclock, "10SecClock");
+                    Thread counterThread = new Thread(osaekomiClock, "10SecClock");
 
                     counterThread.start(); // start counter
 
@@ -2676,20 +2676,20 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
                         && anzeigesmall.getClock().getSecoundsact() > 0)
                 { // osaekomi start
 
-                    SimpleClockComponent tensecclock = new SimpleClockComponent(7, acontrol, true, true, 2);
+                    SimpleClockComponent osaekomiClock = new SimpleClockComponent(7, acontrol, true, true, 2);
 
-                    tensecclock.setLocation(anzeige.getLocation().x + (anzeige.getWidth() / 2 - tensecclock.getWidth() / 2),
-                            anzeige.getLocation().y + (anzeige.getHeight() / 2 - tensecclock.getHeight() / 2));
+                    osaekomiClock.setLocation(anzeige.getLocation().x + (anzeige.getWidth() / 2 - osaekomiClock.getWidth() / 2),
+                            anzeige.getLocation().y + (anzeige.getHeight() / 2 - osaekomiClock.getHeight() / 2));
 
-                    tensecclock.setTime(MainConstants.getOsaekomiTime());
+                    osaekomiClock.setTime(MainConstants.getOsaekomiTime());
 
-                    tensecclock.setWarn(30);
+                    osaekomiClock.setWarn(30);
 
-                    tensecclock.reset();
+                    osaekomiClock.reset();
 
-                    simpleClockPanel = new SimpleClockPanel(tensecclock);
+                    simpleClockPanel = new SimpleClockPanel(osaekomiClock);
 
-                    Thread counterThread = new Thread(tensecclock, "10SecClock");
+                    Thread counterThread = new Thread(osaekomiClock, "10SecClock");
 
                     counterThread.start(); // start counter
 
@@ -2776,7 +2776,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         }
 
-        if (source.equals(bakaadd))
+        if (source.equals(bakaremovenihon))
         {
 
             acontrol.notifyListeners(106, "");
@@ -2812,7 +2812,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         }
 
-        if (source.equals(baoadd))
+        if (source.equals(baoremovenihon))
         {
 
             acontrol.notifyListeners(109, "");
@@ -3796,13 +3796,13 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
         // Toggles the options half and saves the choice. Hiding it also re-enables the keyboard
         // shortcuts, because they depend on psettings11 being invisible.
-        if (source.equals(expendHide))
+        if (source.equals(expandHide))
         {
 
             if (psettings11.isVisible())
             { // hide
 
-                expendHide.setIcon(new ImageIcon("images/application_side_expand.png"));
+                expandHide.setIcon(new ImageIcon("images/application_side_expand.png"));
 
                 panelmain.removeAll();
 
@@ -3826,7 +3826,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
             else
             {
 
-                expendHide.setIcon(new ImageIcon("images/application_side_contract.png"));
+                expandHide.setIcon(new ImageIcon("images/application_side_contract.png"));
 
                 panelmain.removeAll();
 
@@ -4429,7 +4429,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                 pbuttonsrw.removeAll();
 
-                paka.add(baoadd);
+                paka.add(baoremovenihon);
 
                 paka.add(baoremovesanbon);
 
@@ -4442,7 +4442,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                 paka.add(bakaremovesanbon);
 
-                paka.add(bakaadd);
+                paka.add(bakaremovenihon);
 
                 paos.add(cb_c2_h_ao);
 
@@ -4542,7 +4542,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                 pbuttonsrw.removeAll();
 
-                paka.add(bakaadd);
+                paka.add(bakaremovenihon);
 
                 paka.add(bakaremovesanbon);
 
@@ -4555,7 +4555,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
 
                 paka.add(baoremovesanbon);
 
-                paka.add(baoadd);
+                paka.add(baoremovenihon);
 
                 pakas.add(cb_c1_h);
 
@@ -4833,7 +4833,7 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
      * Adds the empty item first, then the win types in the map's key iteration order.
      * getWintypeID(index - 1) depends on that same order.
      */
-    private void getWinTypes()
+    private void fillWinTypes()
     {
         Iterator<Integer> it = AnzeigeMaster.getInstance().getWintypes().keySet().iterator();
         cbwintypes.addItem("");
@@ -4890,10 +4890,10 @@ public class AnzeigeControlPanelIS extends JFrame implements ActionListener, Ite
         osaekomi1.setText("");
         osaekomi2.setEnabled(false);
         osaekomi2.setText("");
-        bakaadd.setEnabled(false);
-        bakaadd.setText("");
-        baoadd.setEnabled(false);
-        baoadd.setText("");
+        bakaremovenihon.setEnabled(false);
+        bakaremovenihon.setText("");
+        baoremovenihon.setEnabled(false);
+        baoremovenihon.setText("");
         benchosen.setEnabled(false);
         benchosen.setText("");
         bsonomama.setEnabled(false);

@@ -123,7 +123,7 @@ class AnzeigeISTest {
 		assertEquals(11, panel.small().getAkaPoints());
 		assertEquals(100, panel.main().getAoPoints());
 		assertEquals(Color.GRAY, ((JButton) panel.field("jbwinner1")).getForeground());
-		panel.click("baoadd");
+		panel.click("baoremovenihon");
 		panel.click("bakaremove");
 		assertEquals(10, panel.small().getAkaPoints());
 		assertEquals(0, panel.main().getAoPoints());
